@@ -1,0 +1,17 @@
+package com.renrinor.mymed.Idea;
+
+import A6.Function1;
+
+import io.ktor.client.HttpClientConfig;
+
+/**
+ * Forwards a Ktor HttpClientConfig to the sendMessage client setup.
+ */
+public final class IdeaClientConfigurer implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Object configureClient;
+        configureClient = newIdeaViewModel$sendMessage$1.configureClient((HttpClientConfig) obj);
+        return configureClient;
+    }
+}

@@ -1,0 +1,17 @@
+package com.renrinor.mymed.Idea;
+
+import A6.Function1;
+
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+
+/**
+ * Forwards the Ktor content negotiation config to the sendMessage JSON setup.
+ */
+public final class IdeaContentConfigurer implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Object configureJson;
+        configureJson = newIdeaViewModel$sendMessage$1.configureJson((ContentNegotiation.Config) obj);
+        return configureJson;
+    }
+}

@@ -1,0 +1,14 @@
+package com.renrinor.mymed.Lexique.presentation
+
+class EtymologyItemsContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        // Returns whatever contentType yields, null included.
+        return  when(val item = contentType(items[p1])){
+            else -> item
+        }
+    }
+
+}

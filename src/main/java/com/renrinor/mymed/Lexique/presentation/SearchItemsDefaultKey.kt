@@ -1,0 +1,12 @@
+package com.renrinor.mymed.Lexique.presentation
+
+object SearchItemsDefaultKey : (Any?) -> Any? {
+    /**
+     * Returns null for every input.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return  when(p1){
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.renrinor.mymed.QSM.Quiz;
+
+public final class Quize {
+    public static final int $stable = 0;
+    public static final String showerCasePrefKey = "showerCase";
+    public static final String showerCaseLevelKey = "showerCaseLevel";
+    public static final Quize INSTANCE = new Quize();
+
+    /**
+     * Holds only constants; the private constructor keeps INSTANCE the sole instance.
+     */
+    private Quize() { }
+
+}

@@ -1,0 +1,29 @@
+package com.renrinor.mymed.QSM.Quiz.view;
+
+import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind 0 runs the retry section action, any other kind runs onRetryAction, both on the same stored
+ * view model.
+ */
+public final class QuizRetryInvoker implements Function0 {
+    public final int kind;
+    public final QuizViewModel viewModel;
+
+    public QuizRetryInvoker(QuizViewModel quizViewModel, int i) {
+        this.kind = i;
+        this.viewModel = quizViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return QuizUiKt$QuizUi$4.onRetrySectionAction(this.viewModel);
+            default:
+                return QuizUiKt.onRetryAction(this.viewModel);
+        }
+    }
+}

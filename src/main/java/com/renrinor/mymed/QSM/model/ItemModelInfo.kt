@@ -1,0 +1,15 @@
+package com.renrinor.mymed.QSM.model
+
+import com.renrinor.mymed.Core.UiText
+
+/**
+ * id and isEnable are nullable despite their defaults, so readers must handle null.
+ */
+data class ItemModelInfo(
+    val id: Int? = 0,
+    val name: UiText.StringRes,
+    val screenToNavigate: String? = null,
+    val icon: Int,
+    val iconDescribe: UiText.StringRes,
+    val isEnable: Boolean? = false,
+    val code: String = "")

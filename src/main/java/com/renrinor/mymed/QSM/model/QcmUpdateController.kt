@@ -1,0 +1,57 @@
+package com.renrinor.mymed.QSM.model
+
+import android.content.Context
+import android.util.Log
+
+import com.renrinor.mymed.Core.AppDatabase
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.cancel
+
+/** Stores and reads qcm counts and download flags of courses and sources
+ */
+object QcmUpdateController {
+    const val INNERTAG = "QcmUpdateController"
+
+    /** Updates the stored qcm number of one course
+     */
+    suspend fun setQcmNumberInCourOfModule(context: Context, courId: Int, qcmNumber: Int, ) {
+        try {
+            AppDatabase.DatabaseManager.getDatabase(context).coursesDao().updateQcmCount(qcmNumber, courId)
+            Log.i(INNERTAG, "Qcm number updated to $qcmNumber for the courId $courId")
+        }catch (e: Exception){
+            // Cancels the calling coroutine, so its next suspension point throws
+            // CancellationException; the error is logged, not rethrown.
+            coroutineContext.cancel()
+            Log.e(INNERTAG, e.message.toString())
+        }
+    }
+    /** Reads the qcm number stored for a source of a module
+     */
+    fun Context.getQcmNumberInSourceOfModule(sourceId: Int, moduleId: Int, qcmNumber: Int): Int {
+        // Values are stored like "12 QSM" under keys like "3_7_number_qsm"; qcmNumber is only the
+        // fallback when the key is absent, and a non-numeric value makes toInt throw.
+        return getSharedPreferences("qsm", Context.MODE_PRIVATE).getString(
+            "${sourceId}_${moduleId}_number_qsm", "$qcmNumber QSM")?.replace(" QSM", "")?.toInt() ?:0
+    }
+    /** Stores the qcm number of a source of a module
+     */
+    fun Context.setQcmNumberInSourceOfModule(sourceId: Int, moduleId: Int, qcmNumber: Int) {
+        getSharedPreferences("qsm", Context.MODE_PRIVATE).edit().apply {
+            putString("${sourceId}_${moduleId}_number_qsm", "$qcmNumber QSM").apply()
+        }
+    }
+    /** Tells whether the qcm resources of a source of a module have been downloaded
+     */
+    fun Context.isSourceOfModuleAreDownloaded(sourceId: Int, moduleId: Int): Boolean {
+        // Key joins the ids with no separator: source 12, module 3 gives "123".
+        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("$sourceId$moduleId", false)
+    }
+    /** Marks the qcm resources of a source of a module as downloaded
+     */
+    fun Context.setSourceOfModuleAsDownloaded(sourceId: Int, moduleId: Int,) {
+        getSharedPreferences("download", Context.MODE_PRIVATE).edit().apply {
+            putBoolean("$sourceId$moduleId", true).apply()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renrinor.mymed.QSM.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.renrinor.mymed.Core.AppRepository;
+
+public final class QsmChooseModelViewModel extends ViewModel {
+    public static final int $stable = 8;
+    /**
+     * Each view model instance builds its own AppRepository rather than sharing one.
+     */
+    private final AppRepository repository = new AppRepository();
+
+    public final AppRepository getRepository() {
+        return this.repository;
+    }
+}

@@ -1,0 +1,31 @@
+package com.renrinor.mymed.Reports;
+
+import com.renrinor.mymed.Vip.view.VipMainKt;
+
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+
+import kotlin.jvm.functions.Function1;
+
+import transform.TransformBuilder;
+
+public final class ReportsClientAction implements Function1 {
+    public final int id;
+
+    public ReportsClientAction(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Id 0 installs JSON serialization on a ContentNegotiation config. Any other id expects a
+        // TransformBuilder and negates a slide-in offset.
+        switch (this.id) {
+            case 0:
+                ContentNegotiation.Config config = (ContentNegotiation.Config) obj;
+                return ReportsController.configureJsonSerialization(config);
+            default:
+                TransformBuilder builder = (TransformBuilder) obj;
+                return VipMainKt.negateSlideInOffset(builder);
+        }
+    }
+}

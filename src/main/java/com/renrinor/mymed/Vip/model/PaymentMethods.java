@@ -1,0 +1,49 @@
+package com.renrinor.mymed.Vip.model;
+
+import enumsupport.EnumEntryUtil;
+
+import com.renrinor.mymed.AppResources;
+
+import enums.EnumEntries;
+
+public enum PaymentMethods {
+    /**
+     * Ids run from 0 to 3 in declaration order, so they currently equal ordinal(). Code that reads
+     * getId() keeps working if entries are reordered, but code that uses ordinal() does not.
+     */
+    Dahabiya(0 , "DAHABIA" , AppResources.drawable.dahabiya),
+    POSTE(1 , "LA POST" , AppResources.drawable.eccp),
+    BARIDIMOBE(2 , "BARIDI MOBE" , AppResources.drawable.baridimob),
+    GIFT(3 , "GIFT CARD" , AppResources.drawable.gift_card)
+    ;
+
+    /**
+     * Built once from values() when the class loads and shared by every caller.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntryUtil.entriesOf(values());
+    private final int id;
+    private final String title;
+    private final int icon;
+
+    PaymentMethods(int id , String title , int iconId){
+        this.id = id;
+        this.title = title;
+        this.icon = iconId;
+    }
+
+    public static EnumEntries<PaymentMethods> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getIcon() {
+        return icon;
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+}

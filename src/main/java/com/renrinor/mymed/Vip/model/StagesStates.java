@@ -1,0 +1,23 @@
+package com.renrinor.mymed.Vip.model;
+
+import enumsupport.EnumEntryUtil;
+
+import enums.EnumEntries;
+
+/**
+ * Exactly three states. Adding or reordering entries shifts their ordinal() values.
+ */
+public enum StagesStates {
+    UNSTARTED,
+    ONGOING,
+    FINISHED;
+
+    /**
+     * Built once when the class loads, then shared.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntryUtil.entriesOf(values());
+
+    public static EnumEntries<StagesStates> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,17 @@
+package com.renrinor.mymed.Vip.model.http;
+
+import functions.Transform;
+
+import io.ktor.client.HttpClientConfig;
+
+/**
+ * Bridges a one-argument Transform to the client setup. The argument must be an HttpClientConfig,
+ * or the cast throws.
+ */
+public final class VipClientConfigInit implements Transform {
+
+    @Override
+    public final Object invoke(Object obj) {
+        return VipConnections.DefaultImpls.installContentNegotiation((HttpClientConfig) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renrinor.mymed.login.presentation;
+
+import A6.l_2;
+
+import android.content.SharedPreferences;
+
+import com.renrinor.mymed.Core.viewmodel.AppViewModel;
+import com.renrinor.mymed.login.viewmodel.LoginModelView;
+
+public final class LoginSignInInvoker implements l_2 {
+    public final LoginComposeActivity activity;
+    public final SharedPreferences preferences;
+    public final LoginModelView primaryViewModel;
+    public final LoginModelView secondaryViewModel;
+    public final AppViewModel appViewModel;
+
+    /**
+     * Constructor order differs from field order: primaryViewModel, activity, appViewModel,
+     * secondaryViewModel, preferences. Swapping the two view models still compiles, because they
+     * share a type.
+     */
+    public LoginSignInInvoker(LoginModelView primaryViewModel, LoginComposeActivity activity, AppViewModel appViewModel, LoginModelView secondaryViewModel, SharedPreferences preferences) {
+        this.activity = activity;
+        this.preferences = preferences;
+        this.primaryViewModel = primaryViewModel;
+        this.secondaryViewModel = secondaryViewModel;
+        this.appViewModel = appViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        AppViewModel appViewModel = this.appViewModel;
+        p4.d_2 result = (p4.d_2) input;
+        return LoginComposeActivity$onCreate$1$2$2.handleGoogleSignInResult(this.activity, this.preferences, this.primaryViewModel, this.secondaryViewModel, appViewModel, result);
+    }
+}

@@ -1,0 +1,28 @@
+package com.renrinor.mymed.login.presentation;
+
+import A6.a_2;
+
+public final class LoginUiAction implements a_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Takes target before kind. For kind 0, target must be an a_2. For any other kind it must be a
+     * LoginComposeActivity.
+     */
+    public LoginUiAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 wraps a button callback, any other kind builds the auth client for the activity
+        switch (kind) {
+            case 0:
+                return LoginComposeActivityKt$LoginVerticalUi$1$4.runGoogleButtonCallback((a_2) this.target);
+            default:
+                return LoginComposeActivity.createGoogleAuthUiClient((LoginComposeActivity) this.target);
+        }
+    }
+}
