@@ -31,6 +31,9 @@ unpack() { # $1 = aar folder, $2 = class folder, $3 = res folder
             cp -r "$work/res" "$3/$name/res"
             sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1 > "$3/$name/package"
         fi
+        if [ -e "$work/AndroidManifest.xml" ]; then
+            mkdir -p "$3/$name" && cp "$work/AndroidManifest.xml" "$3/$name/"
+        fi
         rm -rf "$work"
         touch "$stamp"
     done
@@ -42,6 +45,7 @@ unpack $T/aars/test $T/test-classes $T/aar-res/test
 args=() packages=()
 for dir in $T/aar-res/main/*/; do
     res="$dir/res"
+    [ -d "$res" ] || continue
     [ -e "$dir/fixed" ] || {
         find "$res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])(-.*)?$' -exec rm -rf {} +
         find "$res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; /android:lStar/d' {} +
@@ -50,16 +54,17 @@ for dir in $T/aar-res/main/*/; do
     args+=(-S "$res")
     pkg=$(cat "$dir/package"); [ -n "$pkg" ] && packages+=("$pkg")
 done
+python3 scripts/merge-manifest.py src/main/AndroidManifest.xml $T/AndroidManifest.xml $T/aar-res/main
 mkdir -p $T/generated-sources/r
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.renrinor.mymed$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -I "$FRAMEWORK" -S src/main/res "${args[@]}" \
+    -M $T/AndroidManifest.xml -I "$FRAMEWORK" -S src/main/res "${args[@]}" \
     -A src/main/assets --extra-packages "$extra" \
     -J $T/generated-sources/r -F $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.renrinor.mymed

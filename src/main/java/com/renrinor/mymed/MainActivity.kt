@@ -353,7 +353,7 @@ class MainActivity : ComponentActivity() {
                                         username,
                                         userImage,
                                         screenWidth,
-                                        rootNavController = rootNavController
+                                        navController = rootNavController
                                     )
                                 },
                                 drawerState = drawerState

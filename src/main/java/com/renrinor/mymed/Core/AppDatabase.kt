@@ -10,8 +10,8 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import com.renrinor.mymed.Drives.model.database.Drive
-import com.renrinor.mymed.Drives.model.database.DriveFolder
+import com.renrinor.mymed.Drives.model.database.DrivesTable
+import com.renrinor.mymed.Drives.model.database.DrivesFolders
 import com.renrinor.mymed.Drives.model.database.DrivesDao
 import com.renrinor.mymed.Drives.model.database.DrivesFoldersDao
 import com.renrinor.mymed.Lexique.model.database.Abbreviation
@@ -19,41 +19,49 @@ import com.renrinor.mymed.Lexique.model.database.AbbreviationDao
 import com.renrinor.mymed.Lexique.model.database.Etymology
 import com.renrinor.mymed.Lexique.model.database.EtymologyDao
 import com.renrinor.mymed.QSM.QcmCours.model.database.CourDao
-import com.renrinor.mymed.QSM.QcmCours.model.database.Course
-import com.renrinor.mymed.QSM.QcmSources.model.database.QcmSource
+import com.renrinor.mymed.QSM.QcmCours.model.database.CoursEntitiy
+import com.renrinor.mymed.QSM.QcmSources.model.database.QcmSources
 import com.renrinor.mymed.QSM.QcmSources.model.database.QcmSourcesDao
 import com.renrinor.mymed.QSM.Quiz.QcmNotes.model.QcmNoteDao
-import com.renrinor.mymed.QSM.Quiz.QcmNotes.model.QcmNoteEntity
+import com.renrinor.mymed.QSM.Quiz.QcmNotes.model.QcmNote
 import com.renrinor.mymed.QSM.Quiz.bookMarked.model.bookMarkedDAO
-import com.renrinor.mymed.QSM.Quiz.bookMarked.model.bookMarkedEntity
+import com.renrinor.mymed.QSM.Quiz.bookMarked.model.BookMarked
 import com.renrinor.mymed.QSM.Quiz.model.QSMPropositionDao
 import com.renrinor.mymed.QSM.Quiz.model.QSMQuestionDao
-import com.renrinor.mymed.QSM.Quiz.model.QcmPropositionList
-import com.renrinor.mymed.QSM.Quiz.model.QcmQuestionList
-import com.renrinor.mymed.Tools.books.model.book
+import com.renrinor.mymed.QSM.Quiz.model.QSMProposition
+import com.renrinor.mymed.QSM.Quiz.model.QSMQuestion
+import com.renrinor.mymed.Tools.books.model.Books
 import com.renrinor.mymed.Tools.books.model.bookDao
 
 /**
  * version must equal the last AutoMigration's "to" value. Room builds these migrations from the
- * exported schemas, so exportSchema must stay true. The builder has no path from versions below 7.
+ * exported schemas, so exportSchema must stay true. AppDatabase_Impl holds the steps 1 to 12.
  */
 @Database(
     entities = [
         Abbreviation::class,
         Etymology::class,
-        Drive::class,
-        DriveFolder::class,
-        book::class,
-        Course::class,
-        QcmSource::class,
-        QcmQuestionList::class,
-        QcmPropositionList::class,
-        bookMarkedEntity::class,
-        QcmNoteEntity::class
-    ], version = 10, exportSchema = true, autoMigrations = [
+        DrivesTable::class,
+        DrivesFolders::class,
+        Books::class,
+        CoursEntitiy::class,
+        QcmSources::class,
+        QSMQuestion::class,
+        QSMProposition::class,
+        BookMarked::class,
+        QcmNote::class
+    ], version = 12, exportSchema = true, autoMigrations = [
+        AutoMigration(from = 1, to = 2),
+        AutoMigration(from = 2, to = 3),
+        AutoMigration(from = 3, to = 4),
+        AutoMigration(from = 4, to = 5),
+        AutoMigration(from = 5, to = 6),
+        AutoMigration(from = 6, to = 7),
         AutoMigration(from = 7, to = 8, spec = AppDatabase.MigrateFrom7To8::class),
         AutoMigration(from = 8, to = 9, spec = AppDatabase.MigrateFrom8To9::class),
-        AutoMigration(from = 9, to = 10, spec = AppDatabase.MigrateFrom10to11::class)
+        AutoMigration(from = 9, to = 10, spec = AppDatabase.MigrateFrom10to11::class),
+        AutoMigration(from = 10, to = 11),
+        AutoMigration(from = 11, to = 12)
     ], views = [
 
     ]

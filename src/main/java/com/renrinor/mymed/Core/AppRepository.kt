@@ -147,7 +147,7 @@ class AppRepository {
             query = "Informatique"
         ),
         ItemModelInfo(
-            id = 11,
+            id = 12,
             cardTitle = UiText.StringRes(R.string.soucourisme),
             listUnits = null,
             cardImage = R.drawable.soucourism,
@@ -163,7 +163,9 @@ class AppRepository {
      */
     fun errorCrachHandler(exception: Exception,
                           onComplete:( ()-> Unit )? = null,
-                          errorMessage:String?=null,){
+                          errorMessage:String?=null, message: String? = null, additionalInfo: String? = null, errorcode: String? = null, location: String? = null, description: String? = null, customMessage: String? = null){
+        // Callers name the message in several ways; any of them is the error message.
+        val errorMessage = errorMessage ?: message ?: additionalInfo ?: errorcode ?: location ?: description ?: customMessage
         val instance = FirebaseCrashlytics.getInstance()
 
         instance.recordException(exception)
@@ -374,6 +376,15 @@ class AppRepository {
                 query = "Immunologie"
             ),
         )
+
+        /**
+         * The module cards above name ItemModelInfo's fields by their card roles; this maps them to
+         * its constructor. listUnits has no field there (every card leaves it null).
+         */
+        private fun ItemModelInfo(id: Int, cardTitle: UiText.StringRes, listUnits: Any? = null, cardImage: Int,
+                                  cardDescription: UiText.StringRes, isModule: Boolean, query: String) =
+            com.renrinor.mymed.QSM.model.ItemModelInfo(id = id, name = cardTitle, icon = cardImage,
+                iconDescribe = cardDescription, isEnable = isModule, code = query)
 
 
     }

@@ -45,43 +45,43 @@ object GeneraleCode {
         AppRepository()
     }
 
-    fun MutableState<Boolean>.update(newValue: Boolean){
+    fun update(state: MutableState<Boolean>, newValue: Boolean){
         // The write is posted to the main thread, so the state is not yet updated when this
         // returns.
         CoroutineScope(Dispatchers.Main).launch {
-            this@update.value = newValue
+            state.value = newValue
         }
     }
-    fun MutableState<Float>.update(newValue: Float){
+    fun update(state: MutableState<Float>, newValue: Float){
         Log.d("update", "update: $newValue")
         CoroutineScope(Dispatchers.Main).launch {
-            this@update.value = newValue
+            state.value = newValue
         }
     }
-    fun MutableState<String>.update(newValue: String){
+    fun update(state: MutableState<String>, newValue: String){
         Log.d("update", "update: $newValue")
         CoroutineScope(Dispatchers.Main).launch {
-            this@update.value = newValue
+            state.value = newValue
         }
     }
-    fun MutableState<Int>.update(newValue: Int){
+    fun update(state: MutableState<Int>, newValue: Int){
         Log.d("update", "update: $newValue")
         CoroutineScope(Dispatchers.Main).launch {
-            this@update.value = newValue
+            state.value = newValue
         }
     }
 
 
-    fun String.clearBlanks(): String {
+    fun clearBlanks(text: String): String {
         // Only spaces, newlines and tabs are removed. Other whitespace such as "\r" is kept.
-        return this.replace(" ", "").replace("\n","").replace("\t","")
+        return text.replace(" ", "").replace("\n","").replace("\t","")
     }
 
-    fun String.configUrlFromPath(): String =
-        "https://www.storage-host.example/storage/$this"
+    fun configUrlFromPath(path: String): String =
+        "http://localhost:8765/storage/$path"
 
-    fun String.convertVipTypeToCourYearComparable() = run {
-        when (this) {
+    fun convertVipTypeToCourYearComparable(vipType: String) = run {
+        when (vipType) {
             VipTypes.firstYear -> {
                 "Premier"
             }
@@ -100,9 +100,9 @@ object GeneraleCode {
     }
 
 
-    fun String.copyToClipboard(context: Context){
+    fun copyToClipboard(str: String, context: Context){
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clipData = ClipData.newPlainText("label", this)
+        val clipData = ClipData.newPlainText("label", str)
         clipboard.setPrimaryClip(clipData)
         // Give some feedback
         Toast.makeText(context, context.getString(R.string.text_copied), Toast.LENGTH_SHORT).show()
@@ -121,10 +121,10 @@ object GeneraleCode {
      * some cases like when asking html string to get the numbers
      * it comes with in different characters
      * */
-    fun String.ensureDouble(): Double {
+    fun ensureDouble(number: String): Double {
         // Spaces and no-break spaces are dropped and commas become dots, e.g. "1 234,5" gives
         // 1234.5. Anything that still fails to parse returns 0.0 instead of throwing.
-        return this.replace(" ","").replace(",",".")//en
+        return number.replace(" ","").replace(",",".")//en
             .replace("\u00A0","")//ar
             .replace("\u066B",".")//ar // ar
             .replace("\u060C",".")//ar2 // ar2
@@ -133,10 +133,10 @@ object GeneraleCode {
             .toDoubleOrNull() ?: 0.0
     }
 
-    fun String.filterQuestionOrPropositionFromUnLikedCharacters(): String {
+    fun filterQuestionOrPropositionFromUnLikedCharacters(text: String): String {
         // Trailing whitespace is removed first, then the prefixes in order, e.g. "- 3 Text\n"
         // becomes "3 Text", then "Text".
-        return this.replace("[\\n\\s]+$".toRegex(),"")
+        return text.replace("[\\n\\s]+$".toRegex(),"")
             .replace("<p><br></p>","")
             .replace("<p></p>","")
             .replace("^-\\s".toRegex(),"")
@@ -189,11 +189,12 @@ object GeneraleCode {
          * The activity checks must come before ContextWrapper, since activities are wrappers too.
          * Otherwise this walks baseContext until an activity or a non-wrapper, which gives null.
          */
-        fun Context.getActivity(): Activity? = when (this) {
+        fun getActivity(context: Context): Activity? = with(context) { when (this) {
             is AppCompatActivity -> this
             is ComponentActivity -> this
-            is ContextWrapper -> baseContext.getActivity()
+            is ContextWrapper -> getActivity(baseContext)
             else -> null
+        }
         }
 
 
@@ -216,16 +217,16 @@ object GeneraleCode {
     fun getUserAgent(): String {
         return System.getProperty("http.agent")?: "DefaultUserAgent"
     }
-    fun Context.isDarkModeEnabled(): Boolean {
-        val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+    fun isDarkModeEnabled(context: Context): Boolean {
+        val currentNightMode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return currentNightMode == Configuration.UI_MODE_NIGHT_YES
     }
 
 
 
-      fun Context.isNetworkConnectionAvailable(): Boolean {
+      fun isNetworkConnectionAvailable(context: Context): Boolean {
 
-        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetwork ?: return false
         val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
 
@@ -239,15 +240,15 @@ object GeneraleCode {
 
     }
 
-    fun String.isNumber(): Boolean {
+    fun isNumber(text: String): Boolean {
         // The star also accepts an empty string, and any mix of digits, dots and commas such as
         // "1.2,3".
-        return this.matches("^[0-9.,]*$".toRegex())
+        return text.matches("^[0-9.,]*$".toRegex())
     }
 
     fun Context.longToast(message: String)= Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
-    fun String.openInBrowser(context: Context){
+    fun openInBrowser(url: String, context: Context) = with(url) {
         try {
 
             Intent(Intent.ACTION_VIEW, Uri.parse(this)).apply {
@@ -259,7 +260,7 @@ object GeneraleCode {
             }
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(this)))
         }catch (ex:Exception){
-           context.shortToast(context.getString(R.string.an_error_occurred))
+           shortToast(context, context.getString(R.string.an_error_occurred))
         }
     }
 
@@ -275,10 +276,10 @@ object GeneraleCode {
     }
 
 
-    fun Context.shortToast(message: String) {
+    fun shortToast(context: Context, message: String) {
         // Posting to Main lets this be called from background threads.
         CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-            Toast.makeText(this@shortToast, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -288,13 +289,13 @@ object GeneraleCode {
      * @param action is the action you want to do when the user pressed the action button
      *
      * */
-    fun SnackbarHostState.tellUser(
+    fun tellUser(state: SnackbarHostState,
         message: String,
         actionTitle: String? = null,
         action: (() -> Unit)? = null
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val d = this@tellUser
+            val d = state
             // Dismiss the current snackbar first so the new message is not queued behind it.
             // showSnackbar suspends until this one closes.
             d.currentSnackbarData?.dismiss()

@@ -13,8 +13,8 @@ import com.renrinor.mymed.login.model.preferences.Login
 object UserController {
     //login
 
-    fun Context.getUserUid():String{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+    fun getUserUid(context: Context):String{
+        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
         // Never returns null. A missing uid gives an empty string, so callers test for empty, not
         // null.
         return prefs.getString(Login.uid, "")?:""
@@ -30,17 +30,17 @@ object UserController {
         return prefs.getString(Login.email, null)
     }
     //Get User Faculty
-    fun Context.getUserFaculty():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+    fun getUserFaculty(context: Context):String?{
+        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
         return prefs.getString(Login.faculty, null)
     }
     //Get User Year
-    fun Context.getUserYear():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+    fun getUserYear(context: Context):String?{
+        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
         return prefs.getString("year", null)
     }
-    fun Context.setUserYear(year:String){
-       val prefs : SharedPreferences  = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+    fun setUserYear(context: Context, year:String){
+       val prefs : SharedPreferences  = context.getSharedPreferences("login", Context.MODE_PRIVATE)
        val editor = prefs.edit()
         editor.putString("year", year)
         editor.apply()
@@ -49,8 +49,8 @@ object UserController {
      * Maps the three AppRepository year values to the labels shown. Any other input, including a
      * label that is already converted, gives null.
      */
-    fun String.convertYearToSupportedYears():String?{
-        return when(this){
+    fun convertYearToSupportedYears(year: String):String?{
+        return when(year){
             AppRepository.firstYear->{
                 "Premier"
             }
@@ -64,40 +64,40 @@ object UserController {
         }
     }
     //Get Token
-    fun Context.getUserToken():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+    fun getUserToken(context: Context):String?{
+        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
         return prefs.getString(Login.token, null)
     }
     //login
 
     // notification token
-    fun Context.setNotificationToken(token:String){
-        val prefs : SharedPreferences =this.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
+    fun setNotificationToken(context: Context, token:String){
+        val prefs : SharedPreferences =context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString("notificationToken", token)
         editor.apply()
     }
-    fun Context.getNotificationToken():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
+    fun getNotificationToken(context: Context):String?{
+        val prefs : SharedPreferences   = context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
         return prefs.getString("notificationToken", null)
     }
     // notification token
 
     //see if the user has a membership
-    fun Context.isTheUserHasVip():Boolean{
+    fun isTheUserHasVip(context: Context):Boolean{
         // Counts as a member only when "firstOpen" holds exactly "1". A missing key reads as empty
         // and means no membership.
-        return  this.getSharedPreferences("prem", Context.MODE_PRIVATE).getString("firstOpen","") =="1"
+        return  context.getSharedPreferences("prem", Context.MODE_PRIVATE).getString("firstOpen","") =="1"
     }
     //get the date verificate membership
-    fun Context.getUserVipStartDate():String?{
-        return this.getSharedPreferences("prem", Context.MODE_PRIVATE)
+    fun getUserVipStartDate(context: Context):String?{
+        return context.getSharedPreferences("prem", Context.MODE_PRIVATE)
             .getString("jugysrt",null)
     }
     //get what kind of membership the user has
-    fun Context.getUserVipType():String?{
+    fun getUserVipType(context: Context):String?{
         // Gives an empty string, not null, when no type is stored, unlike getUserVipStartDate.
-        return this.getSharedPreferences("prem", Context.MODE_PRIVATE)
+        return context.getSharedPreferences("prem", Context.MODE_PRIVATE)
             .getString("gftkksy","")
     }
 //see if the user has a membership

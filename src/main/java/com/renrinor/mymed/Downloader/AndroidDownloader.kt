@@ -7,7 +7,7 @@ import android.os.Environment
 
 class AndroidDownloader(private val context: Context) : Downloader {
 
-    private val downloadManager = context.getSystemService(DownloadManager::class.java)
+    private val downloadManager = context.getSystemService(DownloadManager::class.java)!!
     /**
      * Download runs over Wi-Fi or mobile data and lands under a MyMed subfolder of the public
      * Downloads folder. For example, fileName "scan.png" is saved as Downloads/MyMed/scan.png.

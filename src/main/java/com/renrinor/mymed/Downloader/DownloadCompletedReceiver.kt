@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import com.renrinor.mymed.Core.SnackBarAction
 import com.renrinor.mymed.Core.SnackBarEvent
 import com.renrinor.mymed.Core.SnackbarController
-import J6.a_2
+import kotlinx.coroutines.ensureActive
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                         )
                     )
                     Log.i(TAG, "Download with ID $downloadId finished! and data")
-                    a_2.f(coroutineContext)
+                    coroutineContext.ensureActive()
                     // The scope is created for this one notification only and is cancelled once
                     // the snackbar call has returned.
                     scoop.cancel()

@@ -1,8 +1,8 @@
 package com.renrinor.mymed.Downloader;
 
-import E0.S_2;
+import kotlin.enums.EnumEntriesKt;
 
-import u6.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries a MIME pattern. The wildcard in IMAGE admits any image subtype.
@@ -10,11 +10,11 @@ import u6.a_2;
 public enum DownloadMimeTypes {
     IMAGE("image/*");
     
-    private static final a_2 $ENTRIES = S_2.c(values());
+    private static final EnumEntries<DownloadMimeTypes> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String mimeType;
 
     
-    public static a_2<DownloadMimeTypes> getEntries() {
+    public static EnumEntries<DownloadMimeTypes> getEntries() {
         return $ENTRIES;
     }
 

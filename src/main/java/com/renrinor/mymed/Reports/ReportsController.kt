@@ -10,6 +10,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -31,7 +32,7 @@ object ReportsController {
      * Register JSON serialization with
      * the default settings.
      */
-    private fun configureJsonSerialization(config: ContentNegotiation.Config) {
+    private fun configureJsonSerialization(config: ContentNegotiationConfig) {
         config.json()
     }
 

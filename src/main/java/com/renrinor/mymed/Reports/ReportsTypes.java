@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Reports;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum ReportsTypes {
 
     private final String value;
 
-    private static final EnumEntries<ReportsTypes> $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries<ReportsTypes> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ReportsTypes(String stringValue) {
         this.value = stringValue;

@@ -52,8 +52,8 @@ interface NotificationServer {
             val body = Json.encodeToString(
                 notificationToken.serializer(),
                 notificationToken(
-                    notificationToken = userNotificationToken.toString(), uid = userId,
-                    device_type = 1
+                    token = userNotificationToken.toString(), uid = userId,
+                    shoulder_to_notify = 1
                 )
             )
 

@@ -169,15 +169,15 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
 
         // Missing preferences are not left null: toString() turns them into the text "null" in the
         // sent user.
-        val user = User(name = name.toString(),
+        val user = User(username = name.toString(),
             email = email.toString(),
-            phonenumber = phonenumber.toString(),
-            profileImage = profileImage.toString(),
+            phoneNumber = phonenumber.toString(),
+            userImage = profileImage.toString(),
             manufacturer = manufacturer.toString(),
             model = model.toString(),
-            Version = version.toString(),
+            version = version.toString(),
             brand = brand.toString(),
-            token = token.toString(),
+            accessToken = token.toString(),
             isBanned,
             faculty = faculty.toString()
             )
@@ -281,7 +281,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
 
                 val dbData = SnapshotStateList<driveServer>()
 
-                val getDBElements = com.renrinor.mymed.Drives.model.database.DrivesDao().getAllDrives()
+                val getDBElements = room.DrivesDao().getAllDrives()
 
                 // An empty drive list sends no request.
                 if(getDBElements.isEmpty()) return@launch

@@ -12,7 +12,7 @@ object UiHelpersFunctions {
 
     // Matches a module name, in French or in its localized form, to its icon.
     @Composable
-    fun String.getBestHelperIcon(): Painter? {
+    fun getBestHelperIcon(name: String): Painter? = with(name) {
         val icon = when {
             // Branches are tried in order and the first match wins, so an earlier branch takes any
             // name it shares with a later one.
@@ -20,8 +20,8 @@ object UiHelpersFunctions {
             this.equals("Cytologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.cytology).asString(), ignoreCase = true) ->  R.drawable.cytology
             this.equals("Embryologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.embryology).asString(), ignoreCase = true) ->  R.drawable.embryo
             this.equals("Biochimie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.bio_chemistry).asString(), ignoreCase = true) ->  R.drawable.bio_chimi
-            this.equals("Histologie", ignoreCase = true) || this.equals("hisologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.anatomy).asString(), ignoreCase = true) ->  R.drawable.histology
-            this.equals("Physiologie", ignoreCase = true) || this.equals("Phsyiologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.anatomy).asString(), ignoreCase = true) ->  R.drawable.pysiology
+            this.equals("Histologie", ignoreCase = true) || this.equals("hisologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.histology).asString(), ignoreCase = true) ->  R.drawable.histology
+            this.equals("Physiologie", ignoreCase = true) || this.equals("Phsyiologie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.physiology).asString(), ignoreCase = true) ->  R.drawable.pysiology
             this.equals("SSH", ignoreCase = true) || this.equals(UiText.StringRes(R.string.shh).asString(), ignoreCase = true) ->  R.drawable.shh
             this.equals("Chimie", ignoreCase = true) || this.equals(UiText.StringRes(R.string.chime).asString(), ignoreCase = true) ->  R.drawable.chimi
             this.equals("Biophysique", ignoreCase = true) || this.equals(UiText.StringRes(R.string.bio_physique).asString(), ignoreCase = true) ->  R.drawable.bio_pysique_albert_inestien
@@ -44,7 +44,7 @@ object UiHelpersFunctions {
     }
 
 
-    fun String.deleteModulesNames(): String {
+    fun deleteModulesNames(name: String): String = with(name) {
         val modules = listOf(
             "Anatomie",
             "Cytologie",

@@ -1,17 +1,15 @@
 package com.renrinor.mymed.Core.viewmodel;
 
-import K.Z0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import Q.Q4_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import T.n0_2;
-import T.s1_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModel;
 
-import lambdas.SnackBarStateFactory;
 
-import n6.i;
+import kotlin.Lazy;
 
 public final class AppViewModel extends ViewModel {
     public static final int $stable = 8;
@@ -19,25 +17,25 @@ public final class AppViewModel extends ViewModel {
     /**
      * Built from SnackBarStateFactory, and getSnackBareState reads its value.
      */
-    private final i snackBareState$delegate = e5.b_2.e(new SnackBarStateFactory());
+    private final Lazy snackBareState$delegate = kotlin.LazyKt.lazy(AppViewModel::createSnackBareState);
     /**
      * Starts false, and only setDoingBackgroundWork changes it.
      */
-    private final n0_2 isDoingBackgroundWork$delegate = Z0_2.j(Boolean.FALSE, s1_2.a);
+    private final MutableState isDoingBackgroundWork$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public static Q4_2 createSnackBareState() {
+    public static SnackbarHostState createSnackBareState() {
         return snackBareState_delegate$lambda$0();
     }
 
     /**
      * Each call constructs a new Q4_2, so two calls never return the same instance.
      */
-    private static final Q4_2 snackBareState_delegate$lambda$0() {
-        return (Q4_2) Z0_2.j(new Q4_2(), s1_2.a).getValue();
+    private static final SnackbarHostState snackBareState_delegate$lambda$0() {
+        return (SnackbarHostState) SnapshotStateKt.mutableStateOf(new SnackbarHostState(), SnapshotStateKt.structuralEqualityPolicy()).getValue();
     }
 
-    public final Q4_2 getSnackBareState() {
-        return (Q4_2) this.snackBareState$delegate.getValue();
+    public final SnackbarHostState getSnackBareState() {
+        return (SnackbarHostState) this.snackBareState$delegate.getValue();
     }
 
     public final boolean isDoingBackgroundWork() {

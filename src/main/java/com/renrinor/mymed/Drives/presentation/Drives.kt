@@ -120,10 +120,10 @@ fun Drives() {
                             items(driveList) {
                                 ModelItem(
                                     modelName = it.drive_name,
-                                    icon = painterResource(R.drawable.drive_material),
-                                    optionName = UiText.StringRes(R.string.drive).asString(),
+                                    modelIcon = painterResource(R.drawable.drive_material),
+                                    iconDescribe = UiText.StringRes(R.string.drive).asString(),
                                     navController = navController,
-                                    isOnline = true,
+                                    enabled = true,
                                     onClick = {
                                         val sp =
                                             context.getSharedPreferences(
@@ -153,7 +153,7 @@ fun Drives() {
                                         }
                                     },
                                     onLongClick = { },
-                                    iconSize = 16.dp
+                                    iconSize = 16f
                                 )
                             }
                         }
@@ -190,7 +190,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            Text("")
+            ComposableSingletonsDrivesKt.lambda1(this)
         }
         Tab(
             selected = selectedTabRow == 1,
@@ -201,7 +201,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            Text("")
+            ComposableSingletonsDrivesKt.lambda2(this)
         }
     }
 }

@@ -54,6 +54,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.renrinor.mymed.Core.UiText
+import com.renrinor.mymed.Lexique.model.database.Abbreviation
+import com.renrinor.mymed.Lexique.model.database.Etymology
 import com.renrinor.mymed.Lexique.model.searchItem
 import com.renrinor.mymed.Lexique.viewmodel.LexiqueViewModale
 import com.renrinor.mymed.Navigation.model.NavigationTapItem
@@ -286,7 +288,7 @@ fun Tap() {
                 onClick = {
                     modale.selectedTapIndex.intValue = index
                     modale.changeSearchState(false)
-                    model.getSearchEtymologyAbbriviationItems(0)
+                    model.searchEtymologyAbbriviationItems.intValue = index
                 },
                 text = { Text(text = navigationTapItem.title.asString()) })
         }
@@ -359,26 +361,12 @@ fun SearchElement(
         }
     ) {
         LazyColumn {
-            // The when blocks have no else, so any new subtype of searckItem must be handled here
-            // before this compiles.
             items(items = lexiqueViewModale.searchResult) { item ->
                 WordItem(
-                    word = when(item.searckItem){
-                        is com.renrinor.mymed.Lexique.model.database.Etymology -> item.searckItem.word
-                        is com.renrinor.mymed.Lexique.model.database.Abbreviation -> item.searckItem.word
-                    },
-                    type = when(item.searckItem){
-                        is com.renrinor.mymed.Lexique.model.database.Etymology -> item.searckItem.type
-                        is com.renrinor.mymed.Lexique.model.database.Abbreviation -> item.searckItem.type
-                    },
-                    line1 = when(item.searckItem){
-                        is com.renrinor.mymed.Lexique.model.database.Etymology -> item.searckItem.line1
-                        is com.renrinor.mymed.Lexique.model.database.Abbreviation -> item.searckItem.line1
-                    },
-                    line2 = when(item.searckItem){
-                        is com.renrinor.mymed.Lexique.model.database.Etymology -> item.searckItem.line2
-                        is com.renrinor.mymed.Lexique.model.database.Abbreviation -> item.searckItem.line2
-                    },
+                    word = item.line1,
+                    type = item.type,
+                    line1 = item.line2,
+                    line2 = item.line3,
                     navHostController = navHostController
                 )
 
@@ -626,3 +614,13 @@ fun Avatart(
         }
     }
 }
+
+// The lexicon rows as WordItem reads them (the mapping the compiled item content used).
+val Etymology.word get() = MOT.toString()
+val Etymology.type get() = "Etymology"
+val Etymology.line1 get() = SIGNIFICATION.toString()
+val Etymology.line2 get() = EXEMPLE.toString()
+val Abbreviation.word get() = MOT.toString()
+val Abbreviation.type get() = "Abbreviation"
+val Abbreviation.line1 get() = FRANCAIS.toString()
+val Abbreviation.line2 get() = ANGLAIS.toString()

@@ -194,7 +194,7 @@ class LexiqueViewModale : ViewModel(){
      * Only the exact string "Etymology" selects the etymology table. Any other value, including an
      * empty one, searches abbreviations.
      */
-    fun getSearchResulte(context: Context, type: String, searchText: String) {
+    fun getSearchResulte(context: Context, type: String, searchQuery: String, searchText: String = searchQuery) {
 
         if (type == "Etymology") {
             viewModelScope.launch {

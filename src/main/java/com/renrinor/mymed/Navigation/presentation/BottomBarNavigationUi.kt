@@ -69,7 +69,7 @@ fun BottomBarNavigationUi(rootNavController: NavHostController) {
                 AppRepository()
                     .errorCrachHandler(
                         exception = e,
-                        customMessage = "error happen when navigation in the bottom navigation bar")
+                        errorMessage = "error happen when navigation in the bottom navigation bar")
               }
             },
             label = { Text(text = navigationBottomBarItem.title.asString()) },

@@ -192,7 +192,7 @@ fun DrawerNavigationUi(
 
                 // The view model's target is overwritten with the intent value on every
                 // recomposition, not only after a click.
-                drawerNavigationViewModel.setTarget(target)
+                drawerNavigationViewModel.target = target
 
                 // selectedIndex is recomputed from target on every recomposition. Only clicks that
                 // also update target keep their highlight; clicks on index 0 or 5 do not.
@@ -241,7 +241,7 @@ fun DrawerNavigationUi(
                                 } else {
                                     // target is updated together with the view model so the index
                                     // mapping above selects this item on the next recomposition.
-                                    drawerNavigationViewModel.setTarget(item.title.asString(context))
+                                    drawerNavigationViewModel.target = item.title.asString(context)
                                     target = item.title.asString(context)
                                     navController.navigate(
                                         drawerNavigationViewModel.navigateToTargetString(selectedIndex)

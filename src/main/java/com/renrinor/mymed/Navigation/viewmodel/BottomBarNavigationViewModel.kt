@@ -31,11 +31,11 @@ class BottomBarNavigationViewModel : ViewModel() {
      * Captured once when the view model is built. isBottomNavigationShow() returns this same
      * object, while getBottomNavigationState() asks the repository again on each call.
      */
-    private val isBottomNavigationShow = repository.getBottomNavigationState()
+    private val isBottomNavigationShow = repository.bottomNavigationState
 
 
     //get bottomBar Items
-    val ItemsBottomBar: List<NavigationBottomBarItem> = listOf(
+    val itemsBottomBar: List<NavigationBottomBarItem> = listOf(
         NavigationBottomBarItem(
             titel = UiText.StringRes(com.renrinor.mymed.R.string.qcm,),
             IconnSolidID = com.renrinor.mymed.R.drawable.exame_filled,
@@ -67,7 +67,7 @@ class BottomBarNavigationViewModel : ViewModel() {
 
 
     //get bottomBarMthode
-    fun getBottomNavigationState() = repository.getBottomNavigationState()
+    val bottomNavigationState = repository.bottomNavigationState
 
 
     //transition Hors le BottonBae

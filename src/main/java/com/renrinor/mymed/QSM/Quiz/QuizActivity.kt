@@ -49,9 +49,9 @@ class QuizActivity : ComponentActivity() {
         super.onCreate (savedInstanceState)
         // getStringExtra returns null for a missing key, and toString turns that null into the
         // text "null", so these values are never null.
-        val module = intent.getStringExtra("module").toString()
-        val source = intent.getStringExtra("source").toString()
-        val cour = intent.getStringExtra("cour").toString()
+        val module = intent.getStringExtra("module") ?: ""
+        val source = intent.getStringExtra("source") ?: ""
+        val cour = intent.getStringExtra("cour") ?: ""
         setContent {
             // The view model is scoped to this activity, so its state survives a rotation, unlike
             // values held only in the composition.
@@ -107,7 +107,7 @@ class QuizActivity : ComponentActivity() {
                             // every recreation. The constant key alone would not prevent that,
                             // since the effect restarts whenever the composition is rebuilt.
                             LaunchedEffect(key1 = true) {
-                                if (!hasUpdatedQcm) {
+                                if (!hasUpdatedQcm && module.isNotBlank() && source.isNotBlank() && cour.isNotBlank()) {
                                     quizViewModel.updateQcm(
                                         this@QuizActivity,
                                         source.toInt(),
@@ -136,9 +136,9 @@ class QuizActivity : ComponentActivity() {
                                     // roundQsmData.question is non-null, otherwise the !! throws
                                     // during composition.
                                     QcmNoteEditor(
-                                        id = quizViewModel.roundQsmData.question!!.id,
-                                        coursPosition = cour.toInt(),
-                                        sourcePosition = source.toInt()
+                                        questionId = quizViewModel.roundQsmData.question!!.id,
+                                        courId = cour.toInt(),
+                                        sourceId = source.toInt()
                                     )
                                 }
                                 // The note editor and the rest of the quiz use the same flag with
@@ -166,8 +166,8 @@ class QuizActivity : ComponentActivity() {
                                             // stop.
                                             quizViewModel.game(
                                                 applicationContext,
-                                                cour = cour,
-                                                source = source
+                                                courId = cour,
+                                                sourceId = source
                                             )
                                         }
                                         /**
@@ -182,10 +182,10 @@ class QuizActivity : ComponentActivity() {
                                                 // completion screen takes the place of the question.
                                                 if (quizViewModel.isUserCompleatAllQsmInCour.value) {
                                                     UserCompleteAllQSM(
-                                                        quizActivity = this@QuizActivity,
-                                                        cour = cour,
-                                                        qsmDohneNumber = quizViewModel.roundQsmNumber.intValue,
-                                                        qsmWrongNumberInRound = quizViewModel.numberUserWrongChose.intValue
+                                                        context = this@QuizActivity,
+                                                        couId = cour,
+                                                        score = quizViewModel.roundQsmNumber.intValue,
+                                                        numberOfQuestion = quizViewModel.numberUserWrongChose.intValue
                                                     )
                                                 } else {
                                                     // Only portrait gets QuizUi. Landscape and any
@@ -194,18 +194,18 @@ class QuizActivity : ComponentActivity() {
                                                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                                                         QuizUi(
                                                             applicationContext,
-                                                            roundQsmData = quizViewModel.roundQsmData,
+                                                            quizViewModel.roundQsmData,
                                                             cour,
                                                             source,
-                                                            paddingValues = innerPadding
+                                                            innerPadding
                                                         )
                                                     } else {
                                                         QuizUiVertical(
                                                             applicationContext,
-                                                            roundQsmData = quizViewModel.roundQsmData,
+                                                            quizViewModel.roundQsmData,
                                                             cour,
                                                             source,
-                                                            paddingValues = innerPadding
+                                                            innerPadding
                                                         )
                                                     }
                                                     // This also runs on every recomposition that reaches
@@ -213,7 +213,7 @@ class QuizActivity : ComponentActivity() {
                                                     // here, or the !! throws.
                                                     quizViewModel.isQuestionBookMarkerd(
                                                         applicationContext,
-                                                        id = quizViewModel.roundQsmData.question?.id!!
+                                                        questionId = quizViewModel.roundQsmData.question?.id!!
                                                     )
                                                 }
                                             } else {
@@ -224,7 +224,7 @@ class QuizActivity : ComponentActivity() {
                                             // which is different from data still loading.
                                             EmptyScreenAnimation(
                                                 Modifier,
-                                                emptyScreenTitle = UiText.StringRes(R.string.there_is_no_qcm_in_this_cour_now)
+                                                message = UiText.StringRes(R.string.there_is_no_qcm_in_this_cour_now)
                                                     .asString()
                                             )
                                         }

@@ -13,3 +13,15 @@ data class ItemModelInfo(
     val iconDescribe: UiText.StringRes,
     val isEnable: Boolean? = false,
     val code: String = "")
+{
+    /** The names AppRepository builds its module cards with; listUnits is always null there. */
+    constructor(
+        id: Int? = 0,
+        cardTitle: UiText.StringRes,
+        listUnits: List<ItemModelInfo>? = null,
+        cardImage: Int,
+        cardDescription: UiText.StringRes,
+        isModule: Boolean? = false,
+        query: String = ""
+    ) : this(id = id, name = cardTitle, icon = cardImage, iconDescribe = cardDescription, isEnable = isModule, code = query)
+}

@@ -36,7 +36,7 @@ object QcmUpdateController {
     }
     /** Stores the qcm number of a source of a module
      */
-    fun Context.setQcmNumberInSourceOfModule(sourceId: Int, moduleId: Int, qcmNumber: Int) {
+    fun setQcmNumberInSourceOfModule(context: Context, sourceId: Int, moduleId: Int, qcmNumber: Int) = with(context) {
         getSharedPreferences("qsm", Context.MODE_PRIVATE).edit().apply {
             putString("${sourceId}_${moduleId}_number_qsm", "$qcmNumber QSM").apply()
         }
@@ -49,7 +49,7 @@ object QcmUpdateController {
     }
     /** Marks the qcm resources of a source of a module as downloaded
      */
-    fun Context.setSourceOfModuleAsDownloaded(sourceId: Int, moduleId: Int,) {
+    fun setSourceOfModuleAsDownloaded(context: Context, sourceId: Int, moduleId: Int,) = with(context) {
         getSharedPreferences("download", Context.MODE_PRIVATE).edit().apply {
             putBoolean("$sourceId$moduleId", true).apply()
         }

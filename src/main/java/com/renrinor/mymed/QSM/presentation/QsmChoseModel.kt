@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -22,7 +23,7 @@ import com.renrinor.mymed.QSM.QcmSources.view.QsmChoseSourceUi
 import com.renrinor.mymed.QSM.viewmodel.QsmChooseModelViewModel
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Tools.ModelItem
-import y.d_2
+import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 fun QsmChoseModelScreen() {
@@ -40,7 +41,7 @@ fun QsmChoseModelScreen() {
         // plus "/" and an id.
         composable(
             Screens.qsmSourceChose.toString() + "/{module}",
-            arguments = listOf(navArgument("module") { a() })
+            arguments = listOf(navArgument("module") { type = NavType.StringType })
         ) { navBackStackEntry ->
             QsmChoseSourceUi(navBackStackEntry, navController)
         }
@@ -48,8 +49,8 @@ fun QsmChoseModelScreen() {
         composable(
             Screens.qsmCoureChose.toString() + "/{module}/{source}",
             arguments = listOf(
-                navArgument("module") { a() },
-                navArgument("source") { a() }
+                navArgument("module") { type = NavType.StringType },
+                navArgument("source") { type = NavType.StringType }
             )
         ) { navBackStackEntry ->
             QsmChoseCourUI(navController, navBackStackEntry)
@@ -67,7 +68,7 @@ fun QsmChoseModelUi(navHostController: NavHostController) {
     if (yearPref != null) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = d_2.e
+            verticalArrangement = Arrangement.Center
         ) {
             // The listed modules depend on the study year saved in the preferences
             when (yearPref) {
@@ -110,7 +111,7 @@ fun QsmChoseModelUi(navHostController: NavHostController) {
         }
     } else {
         EmptyScreenAnimation(
-            text = stringResource(
+            message = stringResource(
                 R.string.you_have_to_choose_your_year_to_show_the_module_please_go_to_the_settings_and_adjust_it
             )
         )

@@ -3,7 +3,7 @@ package com.renrinor.mymed.Settings.model;
 public final class SettingsPreferences {
     public static final int $stable = 0;
 
-    private static final String settingPreferencesKey;
+    public static final String settingPreferencesKey;
 
     public static final SettingsPreferences INSTANCE = new SettingsPreferences();
 

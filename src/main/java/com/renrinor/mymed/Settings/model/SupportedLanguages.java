@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Settings.model;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum SupportedLanguages {
 
     private final String title;
     private final String code;
-    private static final EnumEntries<SupportedLanguages> $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries<SupportedLanguages> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private SupportedLanguages(String stringValue,String code) {
         this.title = stringValue;

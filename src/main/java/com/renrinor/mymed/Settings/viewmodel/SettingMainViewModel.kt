@@ -42,7 +42,7 @@ class SettingMainViewModel : ViewModel() {
             // From API 33 the platform LocaleManager holds the per-app locale list, and
             // AppCompatDelegate covers older releases. Both take a BCP 47 tag such as "fr".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.getSystemService(LocaleManager::class.java)
+                context.getSystemService(LocaleManager::class.java)!!
                     .applicationLocales = LocaleList.forLanguageTags(newLanguage)
             } else {
                 val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(newLanguage)

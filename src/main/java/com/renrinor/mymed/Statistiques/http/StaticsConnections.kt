@@ -19,7 +19,7 @@ interface StaticsConnections {
     suspend fun getQuestionsNumber(context: Context): Int? {
         val client = HttpClient(Android)
         return try {
-            val url = context.getString(R.string.root)+"questionCount ";
+            val url = context.getString(R.string.root)+"questionCount";
             val name = UserController.getUserYear(context);
             val response = client.request(url) {
                 bearerAuth(UserController.getUserToken(context).toString())

@@ -108,7 +108,7 @@ fun TimerItemUi(
                 color = MaterialTheme.colorScheme.onSurface
             )
             // button to delete university only if there are more than one university show the icon
-            if (timerViewModel.getUnivList().size > 1) {
+            if (timerViewModel.univList.size > 1) {
                 Box(
                     modifier = Modifier
                         .padding(5.dp)
@@ -169,13 +169,13 @@ fun TimerUi() {
 
     // This runs during composition, so it is called on every recomposition while the list is still
     // empty.
-    if (timerViewModel.getUnivList().isEmpty()) {
+    if (timerViewModel.univList.isEmpty()) {
         timerViewModel.getDatesFromServer(context)
     }
 
     // A reported problem replaces the whole screen with the error dialog, even if some data is
     // present.
-    if (timerViewModel.isProblemHappen().value) {
+    if (timerViewModel.isProblemHappen.value) {
         ErrorDialog(context)
     } else {
 
@@ -183,12 +183,12 @@ fun TimerUi() {
             bottomBar = {
             },
         ) { it ->
-            if (timerViewModel.getUnivList()
-                    .isEmpty() && !timerViewModel.isOffline().value
+            if (timerViewModel.univList
+                    .isEmpty() && !timerViewModel.isOffline.value
             ) {
                 WaitUntilDataLoading()
-            } else if (timerViewModel.getUnivList()
-                    .isEmpty() && timerViewModel.isOffline().value
+            } else if (timerViewModel.univList
+                    .isEmpty() && timerViewModel.isOffline.value
             ) {
                 EmptyScreenAnimation(
                     modifier = Modifier,
@@ -199,7 +199,7 @@ fun TimerUi() {
                     modifier = Modifier
                         .padding(it)
                 ) {
-                    items(timerViewModel.getUnivList()) { univ ->
+                    items(timerViewModel.univList) { univ ->
                         TimerItemUi(
                             location = univ.location,
                             date = univ.date,

@@ -1,10 +1,10 @@
 package com.renrinor.mymed.Vip.model;
 
-import enumsupport.EnumEntryUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import com.renrinor.mymed.AppResources;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PaymentMethods {
     /**
@@ -20,7 +20,7 @@ public enum PaymentMethods {
     /**
      * Built once from values() when the class loads and shared by every caller.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final String title;
     private final int icon;

@@ -1,8 +1,8 @@
 package com.renrinor.mymed.Vip.model;
 
-import enumsupport.EnumEntryUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Exactly three states. Adding or reordering entries shifts their ordinal() values.
@@ -15,7 +15,7 @@ public enum StagesStates {
     /**
      * Built once when the class loads, then shared.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StagesStates> getEntries() {
         return $ENTRIES;

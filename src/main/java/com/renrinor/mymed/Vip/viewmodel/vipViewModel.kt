@@ -169,4 +169,24 @@ class vipViewModel : ViewModel(), VipConnections, StaticsConnections {
             timeToExpr.value = "unknown"
         }
     }
+
+    // Network failures of the refresh loop and of the count go to the error handler, as in
+    // MainActivityViewModel, instead of escaping the launch: the state stays as it was and the
+    // count falls to null (its "nothing stored" path).
+    override suspend fun checkUserVipStatement(context: Context) {
+        try {
+            super.checkUserVipStatement(context)
+        } catch (e: Exception) {
+            repository.errorCrachHandler(e)
+        }
+    }
+
+    override suspend fun getQuestionsNumber(context: Context): Int? {
+        return try {
+            super.getQuestionsNumber(context)
+        } catch (e: Exception) {
+            repository.errorCrachHandler(e)
+            null
+        }
+    }
 }

@@ -14,6 +14,31 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.R
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.renrinor.mymed.Core.AppRepository
+import com.renrinor.mymed.Core.GeneraleCode
+import com.renrinor.mymed.Core.viewmodel.AppThemeViewModel
+import com.renrinor.mymed.Core.viewmodel.AppViewModel
+import com.renrinor.mymed.login.signInWithGoogle.GoogleAuthUiClient
+import com.renrinor.mymed.login.signInWithGoogle.GoogleCredentialManager
+import com.renrinor.mymed.login.ui.theme.MyMedTheme
+import com.renrinor.mymed.login.viewmodel.LoginModelView
 
 /**
  * Any snackbar sent to this slot is still handled by its host state, but nothing visible is drawn.
@@ -91,4 +116,266 @@ internal val googleButtonContent: @Composable RowScope.() -> Unit = {
         text = UiText.StringRes(R.string.sign_in_with_google).asString(),
         modifier = Modifier.padding(5.dp),
     )
+}
+
+class LoginComposeActivity : AppCompatActivity() {
+    /**
+     * This is the activity itself, used wherever a Context or activity is needed.
+     */
+    val context = this@LoginComposeActivity
+    private val googleApiAvailability = GoogleApiAvailability.getInstance()
+    /**
+     * This is the request code the resolution dialog reports its result with.
+     */
+    val PLAY_SERVICES_RESOLUTION_REQUEST = 666
+
+    private fun checkPlayServices(context: Context): Boolean {
+        val resultCode =
+            googleApiAvailability.isGooglePlayServicesAvailable(context)
+        if (resultCode != ConnectionResult.SUCCESS) {
+            // Let the user fix the problem when Google Play services allows it
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
+                // The dialog can be null, so show() is called only when one is returned.
+                googleApiAvailability.getErrorDialog(
+                    this@LoginComposeActivity,
+                    resultCode,
+                    PLAY_SERVICES_RESOLUTION_REQUEST, null
+                )
+                    ?.show()
+            } else {
+                Toast.makeText(
+                    context,
+                    "device not compatible your google play service have a problem",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+            // This returns false whether or not the user was offered a fix, so the caller treats
+            // both cases alike.
+            return false
+        }
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val configuration = LocalConfiguration.current
+            val screenWidth = configuration.screenWidthDp
+            val mode = configuration.orientation
+            val loginViewModel = viewModel<LoginModelView>()
+            val themeViewModel = viewModel<AppThemeViewModel>()
+            val appViewModel = viewModel<AppViewModel>()
+            val coroutineScope = rememberCoroutineScope()
+            // These preferences hold the "relogin" flag and are passed to login so it can store
+            // its state there.
+            val login =
+                getSharedPreferences("login", Context.MODE_PRIVATE)
+            if (login.contains("relogin")) {
+                // The key is the constant true, so recomposition does not restart this effect. The
+                // "relogin" flag is removed only after the message call, so the notice shows once
+                // for each time the flag is written.
+                LaunchedEffect(true) {
+                    GeneraleCode.tellUser(
+                        appViewModel.snackBareState,
+                        UiText.StringRes(R.string.you_have_login_in_another_device).asString(context)
+                    )
+                    // apply() writes in the background. The in-memory removal takes effect
+                    // immediately.
+                    login.edit().remove("relogin").apply()
+                }
+            }
+            // This check runs during composition, so it repeats every time this content
+            // recomposes. While it fails, no login UI is composed at all, only the Play services
+            // prompt.
+            if (!checkPlayServices(this@LoginComposeActivity)) googleApiAvailability.makeGooglePlayServicesAvailable(
+                this@LoginComposeActivity
+            )
+            else {
+                MyMedTheme(themeViewModel.isDarkMode, content = {
+                    Scaffold(
+                        modifier = Modifier.fillMaxSize(),
+                        snackbarHost = {
+                            SnackbarHost(hostState = appViewModel.snackBareState) { snackbarData ->
+                                Snackbar(snackbarData = snackbarData)
+                            }
+                        }
+                    ) { paddingValues ->
+                        val signInViewModel = viewModel<LoginModelView>()
+                        val loginState = signInViewModel.loginState
+                        // Orientation is read from LocalConfiguration, so a rotation recomposes
+                        // into the other layout. Both branches carry the same sign-in handler, and
+                        // any change must be made in both.
+                        if (mode == Configuration.ORIENTATION_PORTRAIT) LoginVerticalUi(
+                            Modifier.padding(paddingValues),
+                            loginState,
+                            {
+                                // Once a Google attempt has failed, this same button uses the
+                                // email and password form instead. The flag is set to true by the
+                                // third callback and cleared only by the second, so the fallback
+                                // stays in place until a later Google attempt clears it.
+                                if (!signInViewModel.isSignInWithGoogleFailed.value) {
+                                    // When offline, only a snackbar is shown and the Google-failed
+                                    // flag is left unchanged, so the next tap tries Google again.
+                                    if (AppRepository().isNetworkAvailable(applicationContext)) {
+                                        // A new manager is built on every tap. The first callback
+                                        // marks background work as started, and both other
+                                        // callbacks end it.
+                                        GoogleCredentialManager(context).signIn(
+                                            appViewModel,
+                                            { appViewModel.setDoingBackgroundWork(true) },
+                                            {
+                                                signInViewModel.isSignInWithGoogleFailed.value = false
+                                                appViewModel.setDoingBackgroundWork(false)
+                                            },
+                                            {
+                                                signInViewModel.isSignInWithGoogleFailed.value = true
+                                                appViewModel.setDoingBackgroundWork(false)
+                                            }
+                                        ) { result ->
+                                            if (result != null) {
+                                                // A missing e value is sent as the literal "unknown"
+                                                // rather than null.
+                                                loginViewModel.login(
+                                                    context,
+                                                    result.displayName ?: "unknown",
+                                                    result.id,
+                                                    result.idToken,
+                                                    result.phoneNumber,
+                                                    result.profilePictureUri.toString(),
+                                                    login
+                                                ) {
+                                                    GeneraleCode.tellUser(
+                                                        appViewModel.snackBareState,
+                                                        UiText.StringRes(R.string.sign_in_successful)
+                                                            .asString(context)
+                                                    )
+                                                }
+                                                // This runs as soon as login has been called, not
+                                                // from its completion lambda.
+                                                signInViewModel.resetState()
+                                            } else {
+                                                GeneraleCode.tellUser(
+                                                    appViewModel.snackBareState,
+                                                    UiText.StringRes(R.string.sign_in_failed_please_try_with_other_methode)
+                                                        .asString(context)
+                                                )
+                                            }
+                                        }
+                                    } else {
+                                        GeneraleCode.tellUser(
+                                            appViewModel.snackBareState,
+                                            UiText.StringRes(R.string.check_your_internet_connection)
+                                                .asString(context)
+                                        )
+                                    }
+                                } else {
+                                    // Form login sends a token built from email and password in
+                                    // the third slot. The two Google-only values are null.
+                                    loginViewModel.login(
+                                        context,
+                                        loginViewModel.userName.value,
+                                        loginViewModel.email.value,
+                                        GeneraleCode.generateUniqueToken(
+                                            loginViewModel.email.value,
+                                            loginViewModel.password.value
+                                        ),
+                                        null,
+                                        null,
+                                        login
+                                    ) {}
+                                }
+                            },
+                            context,
+                            screenWidth,
+                            loginViewModel,
+                            appViewModel
+                        ) else {
+                            // This is the landscape counterpart of the portrait branch, with the
+                            // same handler logic.
+                            LoginHorisontalUI(
+                                loginState,
+                                {
+                                    if (!signInViewModel.isSignInWithGoogleFailed.value) {
+                                        if (AppRepository().isNetworkAvailable(applicationContext)) {
+                                            GoogleCredentialManager(context).signIn(
+                                                appViewModel,
+                                                { appViewModel.setDoingBackgroundWork(true) },
+                                                {
+                                                    signInViewModel.isSignInWithGoogleFailed.value = false
+                                                    appViewModel.setDoingBackgroundWork(false)
+                                                },
+                                                {
+                                                    signInViewModel.isSignInWithGoogleFailed.value = true
+                                                    appViewModel.setDoingBackgroundWork(false)
+                                                }
+                                            ) { result ->
+                                                if (result != null) {
+                                                    loginViewModel.login(
+                                                        context,
+                                                        result.displayName ?: "unknown",
+                                                        result.id,
+                                                        result.idToken,
+                                                        result.phoneNumber,
+                                                        result.profilePictureUri.toString(),
+                                                        login
+                                                    ) {
+                                                        GeneraleCode.tellUser(
+                                                            appViewModel.snackBareState,
+                                                            UiText.StringRes(R.string.sign_in_successful)
+                                                                .asString(context)
+                                                        )
+                                                    }
+                                                    signInViewModel.resetState()
+                                                } else {
+                                                    GeneraleCode.tellUser(
+                                                        appViewModel.snackBareState,
+                                                        UiText.StringRes(R.string.sign_in_failed_please_try_with_other_methode)
+                                                            .asString(context)
+                                                    )
+                                                }
+                                            }
+                                        } else {
+                                            GeneraleCode.tellUser(
+                                                appViewModel.snackBareState,
+                                                UiText.StringRes(R.string.check_your_internet_connection)
+                                                    .asString(context)
+                                            )
+                                        }
+                                    } else {
+                                        loginViewModel.login(
+                                            context,
+                                            loginViewModel.userName.value,
+                                            loginViewModel.email.value,
+                                            GeneraleCode.generateUniqueToken(
+                                                loginViewModel.email.value,
+                                                loginViewModel.password.value
+                                            ),
+                                            null,
+                                            null,
+                                            login
+                                        ) {}
+                                    }
+                                },
+                                context,
+                                screenWidth,
+                                loginViewModel,
+                                appViewModel
+                            )
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    /**
+     * This is lazy because applicationContext is not available until the activity is attached. The
+     * client is created on first access and holds the application context, not the activity.
+     */
+    private val googleAuthUiClient by lazy {
+        GoogleAuthUiClient(
+            context = applicationContext,
+            oneTapClient = Identity.getSignInClient(applicationContext)
+        )
+    }
 }

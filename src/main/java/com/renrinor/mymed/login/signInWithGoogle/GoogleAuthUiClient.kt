@@ -1,15 +1,15 @@
 package com.renrinor.mymed.login.signInWithGoogle
 
-import J3.b_2
-import J3.j_2
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.SignInClient
 
-import W6.a
+import kotlinx.coroutines.tasks.await
 
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 
-import com.google.android.gms.common.internal.o_2
+import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.AppResources
@@ -19,59 +19,58 @@ import com.renrinor.mymed.login.signInWithGoogle.model.UserData
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-import l5.i
-import l5.s_2
+import com.google.firebase.auth.FirebaseAuthException
+import com.google.firebase.auth.GoogleAuthProvider
 
 class GoogleAuthUiClient(
    private val context: Context,
-   private val oneTapClient: j_2
+   private val oneTapClient: SignInClient
 ) {
    private val repository: AppRepository = AppRepository()
 
    private val auth = FirebaseAuth.getInstance()
 
-   private fun buildSignInRequest(): b_2 {
-     fun getPasswordRequestOptions(): b_2.d_2 =
-        b_2.d_2(false)
+   private fun buildSignInRequest(): BeginSignInRequest {
+     fun getPasswordRequestOptions(): BeginSignInRequest.PasswordRequestOptions =
+        BeginSignInRequest.PasswordRequestOptions.builder().setSupported(false).build()
 
-     fun getGoogleIdTokenRequestOptions(): b_2.a_2 {
+     fun getGoogleIdTokenRequestOptions(): BeginSignInRequest.GoogleIdTokenRequestOptions {
        val webClientId = context.getString(AppResources.string.web_client_id)
-       val optionsBuilder = b_2.a_2.s()
-       optionsBuilder.a = false
-       optionsBuilder.a()
-       val builder = b_2.a_2.s()
-       builder.a = true
-       builder.d = false
-       o_2.e(webClientId)
-       builder.b = webClientId
-       return builder.a()
+       val optionsBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+       optionsBuilder.setSupported(false)
+       optionsBuilder.build()
+       val builder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+       builder.setSupported(true)
+       builder.setFilterByAuthorizedAccounts(false)
+       builder.setServerClientId(webClientId)
+       return builder.build()
      }
-     fun getPasskeyRequestOptions(): b_2.c_2 =
-        b_2.c_2(null, false, null)
-     fun getPasskeyJsonRequestOptions(): b_2.b_3 =
-        b_2.b_3(false, null)
+     fun getPasskeyRequestOptions(): BeginSignInRequest.PasskeysRequestOptions =
+        BeginSignInRequest.PasskeysRequestOptions.builder().setSupported(false).build()
+     fun getPasskeyJsonRequestOptions(): BeginSignInRequest.PasskeyJsonRequestOptions =
+        BeginSignInRequest.PasskeyJsonRequestOptions.Builder().setSupported(false).build()
 
 
-     return b_2(
-             getPasswordRequestOptions(),
-             getGoogleIdTokenRequestOptions(),
-             null, true, 0,
-             getPasskeyRequestOptions(),
-             getPasskeyJsonRequestOptions(),
-             false
-     )
+     return BeginSignInRequest.builder()
+             .setPasswordRequestOptions(getPasswordRequestOptions())
+             .setGoogleIdTokenRequestOptions(getGoogleIdTokenRequestOptions())
+             .setAutoSelectEnabled(true)
+             .setPasskeysSignInRequestOptions(getPasskeyRequestOptions())
+             .setPasskeyJsonSignInRequestOptions(getPasskeyJsonRequestOptions())
+             .setPreferImmediatelyAvailableCredentials(false)
+     .build()
   }
 
    /**
     * Returns null whenever auth.f is null.
     */
-   fun getSignedInUser(): UserData? = auth.f?.run{
+   fun getSignedInUser(): UserData? = auth.currentUser?.run{
      UserData(
-             G(),
-             s(),
-             z(),
-             B().toString(),
-             C()?.toString()
+             uid,
+             displayName,
+             email,
+             phoneNumber.toString(),
+             photoUrl?.toString()
      )
   }
 
@@ -81,7 +80,7 @@ class GoogleAuthUiClient(
    */
   suspend fun signIn(): IntentSender? {
      val result = try {
-        oneTapClient.beginSignIn(buildSignInRequest()).a()
+        oneTapClient.beginSignIn(buildSignInRequest()).await()
      }catch (e : IOException) {
          repository.errorCrachHandler(e, additionalInfo = "login with google no internet") ; null
      }
@@ -92,7 +91,7 @@ class GoogleAuthUiClient(
          repository.errorCrachHandler(e, additionalInfo = "login with google exception ") ; null
      }
       // Null whenever any earlier step failed or the result holds no sender.
-      return result?.a?.intentSender
+      return result?.pendingIntent?.intentSender
   }
 
   suspend fun signInWithIntent(intent: Intent): SignInResult {
@@ -100,30 +99,30 @@ class GoogleAuthUiClient(
      // the token steps below only run with a credential.
      val credecal = try {
         oneTapClient.getSignInCredentialFromIntent(intent)
-     }catch (e : com.google.android.gms.common.api.b_2) {
+     }catch (e : ApiException) {
          repository.errorCrachHandler(e, additionalInfo = "login with google credecal problem AipException") ; return SignInResult(null, e.message)
      }
      catch (e : Exception) {
          repository.errorCrachHandler(e, additionalInfo = "login with google credecal problem exeption") ; return SignInResult(null, e.message)
      }
-     val googleIdToken = credecal.i
-     val googleCredecal = s_2(googleIdToken, null)
+     val googleIdToken = credecal.googleIdToken
+     val googleCredecal = GoogleAuthProvider.getCredential(googleIdToken, null)
      return try {
-        val user = auth.signInWithCredential(googleCredecal).a()
+        val user = auth.signInWithCredential(googleCredecal).await()
         val signInResult = SignInResult(
-                user.x()?.run {
+                user.user?.run {
                    UserData(
-                           b.a,
-                           b.c,
-                           b.f,
-                           b.i,
-                           C()?.toString()
+                           uid,
+                           displayName,
+                           email,
+                           phoneNumber,
+                           photoUrl?.toString()
                    )
                 },
                 null
         )
         signInResult
-     }catch (e : i) {
+     }catch (e : FirebaseAuthException) {
          repository.errorCrachHandler(e, additionalInfo = "login with google Firebase auth problem")
         SignInResult(null, e.message)
      }
@@ -139,10 +138,10 @@ class GoogleAuthUiClient(
 
   suspend fun signOut(){
      try {
-        oneTapClient.signOut().a()
+        oneTapClient.signOut().await()
         // Runs only after oneTapClient.signOut() has completed; if that call throws, auth.b() is
         // skipped.
-        auth.b()
+        auth.signOut()
      }catch (e : Exception) {
          repository.errorCrachHandler(e, additionalInfo = "sign in with google credecal problem ")
         // Other failures are logged and swallowed, so sign-out never reports an error to the

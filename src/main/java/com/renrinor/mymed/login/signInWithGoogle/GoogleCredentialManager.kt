@@ -15,12 +15,12 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.Core.viewmodel.AppViewModel
-import J1.j_2
-import J1.q_2
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.NoCredentialException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p4.a_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import java.util.concurrent.CancellationException
 
 class GoogleCredentialManager(private val context: Context) {
@@ -41,7 +41,7 @@ class GoogleCredentialManager(private val context: Context) {
         // startAction runs on the caller's thread, before the request starts.
         startAction()
         val coroutineScope = CoroutineScope(Dispatchers.IO)
-        val option = a_2()
+        val option = GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(context.getString(R.string.web_client_id)).build()
         coroutineScope.launch(Dispatchers.IO) {
             try {
                 val signInRequest = GetCredentialRequest(listOf(option))
@@ -88,9 +88,9 @@ class GoogleCredentialManager(private val context: Context) {
         repository.errorCrachHandler(e)
         // q_2 leads to failAction and j_2 to the cancelled-login snackbar. Any other
         // GetCredentialException is only logged.
-        if (e is q_2) {
+        if (e is NoCredentialException) {
             failAction()
-        } else if (e is j_2) {
+        } else if (e is GetCredentialCancellationException) {
             coroutineScope.launch(Dispatchers.IO) {
                 appViewModel.setDoingBackgroundWork(false)
                 appViewModel.snackBareState.showSnackbar(

@@ -48,7 +48,7 @@ class LoginModelView : ViewModel() {
         return GeneraleCode.generateUniqueUID(email.value, password.value)
     }
 
-    var FaculyName = mutableStateOf("")
+    var faculyName = mutableStateOf("")
 
     fun login(
         context: android.content.Context,
@@ -74,7 +74,7 @@ class LoginModelView : ViewModel() {
             .putString(Login.phoneNumber, phoneNumber)
             .putString("image", image)
             .putString("year", UserController.convertYearToSupportedYears(year))
-            .putString(Login.faculty, this.FaculyName.value)
+            .putString(Login.faculty, this.faculyName.value)
             .putString(Login.manufacturer, manufacturer)
             .putString(Login.model, model)
             .putString(Login.version, version)

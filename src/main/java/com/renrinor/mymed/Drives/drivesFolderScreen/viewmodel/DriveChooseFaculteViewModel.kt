@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renrinor.mymed.R
@@ -16,6 +18,7 @@ import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.Drives.model.database.DrivesFolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the folder list, the add sheet and delete dialog state, and the pending deletion's fields
@@ -23,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class DriveChooseFaculteViewModel : ViewModel() {
     val repository = AppRepository()
-    var listOfDrivesFolder = mutableStateListOf<DrivesFolders>()
+    var listOfDrivesFolder by mutableStateOf(mutableStateListOf<DrivesFolders>())
     var isFolderDrivesAddBottomShiteOpen = mutableStateOf(false)
     val isDeleteDialogOpen = mutableStateOf(false)
     val driveFolderIdToDelete = mutableIntStateOf(0)
@@ -116,9 +119,11 @@ class DriveChooseFaculteViewModel : ViewModel() {
             ?: return@launch
             // This replaces the list object instead of updating it. A failed query installs an
             // empty list.
+            withContext(Dispatchers.Main) { // written on the main thread, after the composition that asked for it
             listOfDrivesFolder = try{database.DrivesFoldersDao().getAllDrives().toMutableStateList()}catch (e : Exception){
                 repository.errorCrachHandler(e)
                 emptyList<DrivesFolders>().toMutableStateList()
+            }
             }
         }
     }

@@ -94,11 +94,11 @@ fun DriveChoseDriveUi(
             ) {
                 items(viewModel.listDrivesInFolder) { item ->
                     ModelItem(
-                        text = item.driveName.toString(),
-                        image = painterResource(R.drawable.drive_material),
-                        type = UiText.StringRes(R.string.drive).asString(),
+                        modelName = item.driveName.toString(),
+                        modelIcon = painterResource(R.drawable.drive_material),
+                        iconDescribe = UiText.StringRes(R.string.drive).asString(),
                         navController = navColntroller,
-                        hasLongClick = true,
+                        enabled = true,
                         onClick = {
                             val copyWhenClicked = sharedPreferences.getBoolean("copyDriveWhenClicked", false)
                             try {
@@ -123,7 +123,7 @@ fun DriveChoseDriveUi(
                             viewModel.isUserCreateItToDelete.value = item.isUserCreateIt ?: false
                             viewModel.changeDeleteDialogState(true)
                         },
-                        cornerRadius = 16f
+                        iconSize = 16f
                     )
                 }
             }
@@ -152,7 +152,7 @@ fun DeleteDriveDialog() {
             }, onConfirmation = {
                 viewModel.isDeleteDialogOpen.value = false
                 viewModel.deleteDriveFolder(current.applicationContext)
-            }, dialogTitle = UiText.StringRes(R.string.delete_this_drive).asString(), dialogText = UiText.StringRes(R.string.are_you_sure_wanna_delete_drive, viewModel.driveNameToDelete.value).asString(), icon = painterResource(R.drawable.delete), iconTintColor = MaterialTheme.colorScheme.error,
+            }, dialogTitle = UiText.StringRes(R.string.delete_this_drive).asString(), dialogText = UiText.StringRes(R.string.are_you_sure_wanna_delete_drive, viewModel.driveNameToDelete.value).asString(), icon = painterResource(R.drawable.delete), iconColor = MaterialTheme.colorScheme.error,
         )
     }
 }

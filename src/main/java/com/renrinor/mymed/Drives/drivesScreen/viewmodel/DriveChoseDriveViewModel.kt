@@ -12,6 +12,8 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.toMutableStateList
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renrinor.mymed.Core.AppDatabase
@@ -46,7 +48,7 @@ class DriveChoseDriveViewModel : ViewModel() {
     val isUserCreateItToDelete = mutableStateOf(false)
 
     val isAddDriveBottomShitDialogOpen = mutableStateOf(false)
-    var listDrivesInFolder = mutableStateListOf<DrivesTable>()
+    var listDrivesInFolder by mutableStateOf(mutableStateListOf<DrivesTable>())
 
     val isDeleteDialogOpen = mutableStateOf(false)
 
@@ -108,7 +110,7 @@ class DriveChoseDriveViewModel : ViewModel() {
                     driveIconIdToDelete.intValue,
                     isUserCreateItToDelete.value
                 )
-                com.renrinor.mymed.Drives.model.database.DrivesDao().deleteDrive(table)
+                db.DrivesDao().deleteDrive(table)
                 GeneraleCode.doInMainThread {
                     // Removes the entry equal to the rebuilt table, so the *ToDelete fields and
                     // currentDriveFolderId must all match the item being deleted.
@@ -134,17 +136,17 @@ class DriveChoseDriveViewModel : ViewModel() {
                     AppDatabase.DatabaseManager.getDatabase(applicationContext) ?: return@launch
                 val table = DrivesTable(
                     driveIconId = 0,
-                    driveColorId = currentDriveFolderId.intValue,
+                    idDriveFolder = currentDriveFolderId.intValue,
                     driveName = driveName.value,
                     driveUrl = driveUrl.value,
                     id = 0L,
                     isUserCreateIt = isUserCreateIt
                 )
-                com.renrinor.mymed.Drives.model.database.DrivesDao().addDriveToList(table)
+                db.DrivesDao().addDriveToList(table)
                 withContext(Dispatchers.Main) {
                     // Inputs are cleared only after the insert returns, so a failed insert leaves
                     // the typed name and URL in place.
-                    listDrivesInFolder.add(table)
+                    listDrivesInFolder = db.DrivesDao().getAllDrivesInFolder(currentDriveFolderId.intValue).toMutableStateList()
                     driveName.value = ""
                     driveUrl.value = ""
                 }
@@ -171,7 +173,7 @@ class DriveChoseDriveViewModel : ViewModel() {
                     // Replaces the list object instead of filling it, so anything still holding
                     // the previous list keeps the old entries.
                     listDrivesInFolder =
-                        com.renrinor.mymed.Drives.model.database.DrivesDao().getAllDrivesInFolder(currentDriveFolderId.intValue)
+                        db.DrivesDao().getAllDrivesInFolder(currentDriveFolderId.intValue)
                             .toMutableStateList()
                 }
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Drives.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the Drives table. Writes run in a transaction that commits only if no exception is
@@ -38,33 +38,33 @@ public final class DrivesDao_Impl implements DrivesDao {
         this.__db = __db;
         this.__insertionAdapterOfDrivesTable = new EntityInsertionAdapter<DrivesTable>(__db) {
             @Override
-            public void bind(e_2 statement, DrivesTable drivesTable) {
+            public void bind(SupportSQLiteStatement statement, DrivesTable drivesTable) {
                 // Positions 1 to 6 must follow the column list in createQuery. Reordering either
                 // side stores values in the wrong columns.
-                statement.D(1, drivesTable.getId());
-                statement.D(2, drivesTable.getIdDriveFolder());
+                statement.bindLong(1, drivesTable.getId());
+                statement.bindLong(2, drivesTable.getIdDriveFolder());
                 if (drivesTable.getDriveName() == null) {
-                    statement.Z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, drivesTable.getDriveName());
+                    statement.bindString(3, drivesTable.getDriveName());
                 }
                 if (drivesTable.getDriveUrl() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, drivesTable.getDriveUrl());
+                    statement.bindString(4, drivesTable.getDriveUrl());
                 }
                 if (drivesTable.getDriveIconId() == null) {
-                    statement.Z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, drivesTable.getDriveIconId().intValue());
+                    statement.bindLong(5, drivesTable.getDriveIconId().intValue());
                 }
                 // The nullable Boolean is stored as 1 or 0, and null stays NULL, so true, false
                 // and unset all survive a round trip.
                 Integer userCreatedFlag = drivesTable.isUserCreateIt() == null ? null : drivesTable.isUserCreateIt().booleanValue() ? 1 : 0;
                 if (userCreatedFlag == null) {
-                    statement.Z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, userCreatedFlag.intValue());
+                    statement.bindLong(6, userCreatedFlag.intValue());
                 }
             }
 
@@ -77,10 +77,10 @@ public final class DrivesDao_Impl implements DrivesDao {
         };
         this.__deletionAdapterOfDrivesTable = new EntityDeletionOrUpdateAdapter<DrivesTable>(__db) {
             @Override
-            public void bind(e_2 statement, DrivesTable drivesTable) {
+            public void bind(SupportSQLiteStatement statement, DrivesTable drivesTable) {
                 // Only the id is bound, so deletion matches on id alone and the other fields are
                 // ignored.
-                statement.D(1, drivesTable.getId());
+                statement.bindLong(1, drivesTable.getId());
             }
 
             @Override
@@ -102,7 +102,7 @@ public final class DrivesDao_Impl implements DrivesDao {
 
     @Override
     public Object addDriveToList(final DrivesTable drivesTable, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // endTransaction in finally rolls back unless setTransactionSuccessful was
@@ -121,7 +121,7 @@ public final class DrivesDao_Impl implements DrivesDao {
 
     @Override
     public Object deleteDrive(final DrivesTable drivesTable, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 DrivesDao_Impl.this.__db.beginTransaction();
@@ -138,18 +138,18 @@ public final class DrivesDao_Impl implements DrivesDao {
 
     @Override
     public Object deleteDrivesByFolderId(final int folderId, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired outside the transaction and released in the
                 // outer finally. That way it is handed back for reuse even when executing or
                 // committing throws.
-                e_2 statement = DrivesDao_Impl.this.__preparedStmtOfDeleteDrivesByFolderId.acquire();
-                statement.D(1, folderId);
+                SupportSQLiteStatement statement = DrivesDao_Impl.this.__preparedStmtOfDeleteDrivesByFolderId.acquire();
+                statement.bindLong(1, folderId);
                 try {
                     DrivesDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.o();
+                        statement.executeUpdateDelete();
                         DrivesDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -165,21 +165,21 @@ public final class DrivesDao_Impl implements DrivesDao {
     @Override
     public Object getAllDrives(Continuation<? super List<DrivesTable>> continuation) {
         // No arguments are bound. An empty table yields an empty list, not null.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM Drives ");
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<DrivesTable>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Drives ", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<DrivesTable>>() {
             @Override
             public List<DrivesTable> call() {
-                Cursor cursor = b_2.a(DrivesDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(DrivesDao_Impl.this.__db, query, false, null);
                 ArrayList<DrivesTable> arrayList;
                 try {
                     // Indexes are looked up by column name once, so the column order of SELECT *
                     // does not matter.
-                    int indexOfId = a_2.a(cursor, "id");
-                    int indexOfIdDriveFolder = a_2.a(cursor, "idDriveFolder");
-                    int indexOfDriveName = a_2.a(cursor, "driveName");
-                    int indexOfDriveUrl = a_2.a(cursor, "driveUrl");
-                    int indexOfDriveIconId = a_2.a(cursor, "driveIconId");
-                    int indexOfIsUserCreateIt = a_2.a(cursor, "isUserCreateIt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIdDriveFolder = CursorUtil.getColumnIndexOrThrow(cursor, "idDriveFolder");
+                    int indexOfDriveName = CursorUtil.getColumnIndexOrThrow(cursor, "driveName");
+                    int indexOfDriveUrl = CursorUtil.getColumnIndexOrThrow(cursor, "driveUrl");
+                    int indexOfDriveIconId = CursorUtil.getColumnIndexOrThrow(cursor, "driveIconId");
+                    int indexOfIsUserCreateIt = CursorUtil.getColumnIndexOrThrow(cursor, "isUserCreateIt");
                     ArrayList arrayList2 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(indexOfId);
@@ -198,7 +198,7 @@ public final class DrivesDao_Impl implements DrivesDao {
                 } finally {
                     // The cursor is closed and the query released even if mapping a row throws.
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);
@@ -206,22 +206,22 @@ public final class DrivesDao_Impl implements DrivesDao {
 
     @Override
     public Object getAllDrivesInFolder(int folderId, Continuation<? super List<DrivesTable>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM Drives WHERE idDriveFolder = ? ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Drives WHERE idDriveFolder = ? ", 1);
         // The folder id is bound before the callable is scheduled, so the query is complete when
         // it runs.
         query.bindLong(1, folderId);
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<DrivesTable>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<DrivesTable>>() {
             @Override
             public List<DrivesTable> call() {
-                Cursor cursor = b_2.a(DrivesDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(DrivesDao_Impl.this.__db, query, false, null);
                 ArrayList<DrivesTable> arrayList;
                 try {
-                    int indexOfId = a_2.a(cursor, "id");
-                    int indexOfIdDriveFolder = a_2.a(cursor, "idDriveFolder");
-                    int indexOfDriveName = a_2.a(cursor, "driveName");
-                    int indexOfDriveUrl = a_2.a(cursor, "driveUrl");
-                    int indexOfDriveIconId = a_2.a(cursor, "driveIconId");
-                    int indexOfIsUserCreateIt = a_2.a(cursor, "isUserCreateIt");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIdDriveFolder = CursorUtil.getColumnIndexOrThrow(cursor, "idDriveFolder");
+                    int indexOfDriveName = CursorUtil.getColumnIndexOrThrow(cursor, "driveName");
+                    int indexOfDriveUrl = CursorUtil.getColumnIndexOrThrow(cursor, "driveUrl");
+                    int indexOfDriveIconId = CursorUtil.getColumnIndexOrThrow(cursor, "driveIconId");
+                    int indexOfIsUserCreateIt = CursorUtil.getColumnIndexOrThrow(cursor, "isUserCreateIt");
                     ArrayList arrayList2 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(indexOfId);
@@ -236,7 +236,7 @@ public final class DrivesDao_Impl implements DrivesDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);

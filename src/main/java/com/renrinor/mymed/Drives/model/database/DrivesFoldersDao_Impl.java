@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Drives.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the DrivesFolders table. It follows the same transaction and cursor rules as the
@@ -38,22 +38,22 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
         this.__db = __db;
         this.__insertionAdapterOfDrivesFolders = new EntityInsertionAdapter<DrivesFolders>(__db) {
             @Override
-            public void bind(e_2 statement, DrivesFolders drivesFolders) {
+            public void bind(SupportSQLiteStatement statement, DrivesFolders drivesFolders) {
                 // Positions 1 to 4 must follow the column list in createQuery.
-                statement.D(1, drivesFolders.getDriveFolderId());
+                statement.bindLong(1, drivesFolders.getDriveFolderId());
                 // The name is bound with no null check, so every folder must carry a name, and the
                 // read side assumes the same.
-                statement.l(2, drivesFolders.getDriveFolderName());
+                statement.bindString(2, drivesFolders.getDriveFolderName());
                 if (drivesFolders.getDriveFolderIconId() == null) {
-                    statement.Z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, drivesFolders.getDriveFolderIconId().intValue());
+                    statement.bindLong(3, drivesFolders.getDriveFolderIconId().intValue());
                 }
                 Integer userCreatedFlag = drivesFolders.isUserCreateIt() == null ? null : drivesFolders.isUserCreateIt().booleanValue() ? 1 : 0;
                 if (userCreatedFlag == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.D(4, userCreatedFlag.intValue());
+                    statement.bindLong(4, userCreatedFlag.intValue());
                 }
             }
 
@@ -66,9 +66,9 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
         };
         this.__deletionAdapterOfDrivesFolders = new EntityDeletionOrUpdateAdapter<DrivesFolders>(__db) {
             @Override
-            public void bind(e_2 statement, DrivesFolders drivesFolders) {
+            public void bind(SupportSQLiteStatement statement, DrivesFolders drivesFolders) {
                 // Deletion matches on driveFolderId alone, and the other fields are ignored.
-                statement.D(1, drivesFolders.getDriveFolderId());
+                statement.bindLong(1, drivesFolders.getDriveFolderId());
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
 
     @Override
     public Object addDriveToList(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // endTransaction in finally rolls back unless setTransactionSuccessful ran.
@@ -108,17 +108,17 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
 
     @Override
     public Object deleteById(final int driveFolderId, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is released in the outer finally even if the delete or the
                 // commit throws.
-                e_2 statement = DrivesFoldersDao_Impl.this.__preparedStmtOfDeleteById.acquire();
-                statement.D(1, driveFolderId);
+                SupportSQLiteStatement statement = DrivesFoldersDao_Impl.this.__preparedStmtOfDeleteById.acquire();
+                statement.bindLong(1, driveFolderId);
                 try {
                     DrivesFoldersDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.o();
+                        statement.executeUpdateDelete();
                         DrivesFoldersDao_Impl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -133,7 +133,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
 
     @Override
     public Object deleteDrive(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 DrivesFoldersDao_Impl.this.__db.beginTransaction();
@@ -150,18 +150,18 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
 
     @Override
     public Object getAllDrives(Continuation<? super List<DrivesFolders>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM DrivesFolders ");
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<DrivesFolders>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DrivesFolders ", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<DrivesFolders>>() {
             @Override
             public List<DrivesFolders> call() {
-                Cursor cursor = b_2.a(DrivesFoldersDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(DrivesFoldersDao_Impl.this.__db, query, false, null);
                 ArrayList<DrivesFolders> arrayList;
                 try {
                     // Column indexes are resolved by name once, before iterating.
-                    int indexOfDriveFolderId = a_2.a(cursor, "driveFolderId");
-                    int indexOfDriveFolderName = a_2.a(cursor, "driveFolderName");
-                    int indexOfDriveFolderIconId = a_2.a(cursor, "driveFolderIconId");
-                    int indexOfIsUserCreateIt = a_2.a(cursor, "isUserCreateIt");
+                    int indexOfDriveFolderId = CursorUtil.getColumnIndexOrThrow(cursor, "driveFolderId");
+                    int indexOfDriveFolderName = CursorUtil.getColumnIndexOrThrow(cursor, "driveFolderName");
+                    int indexOfDriveFolderIconId = CursorUtil.getColumnIndexOrThrow(cursor, "driveFolderIconId");
+                    int indexOfIsUserCreateIt = CursorUtil.getColumnIndexOrThrow(cursor, "isUserCreateIt");
                     ArrayList arrayList2 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int driveFolderId = cursor.getInt(indexOfDriveFolderId);
@@ -178,7 +178,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
                     // The cursor and query are released on every path, including a failure while
                     // mapping.
                     cursor.close();
-                    query.h();
+                    query.release();
                 }
             }
         }, continuation);

@@ -6,40 +6,27 @@ import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
 /**
- * Only updates cascade. With no onDelete rule, deleting a folder that still has drives breaks the
- * foreign key, and the indexed child column avoids full scans on these checks.
+ * The table is Drives, as AppDatabase_Impl creates it: no foreign key to DrivesFolders and no
+ * index, so deleting a folder leaves its drives until deleteDrivesByFolderId removes them.
  */
 @Entity(
-    tableName = "drivesTable",
-    foreignKeys = [
-        ForeignKey(
-            entity = DrivesFolders::class,
-            parentColumns = ["driveFolderId"],
-            childColumns = ["drive_folder_id"],
-            onUpdate = ForeignKey.CASCADE
-        )
-    ]
+    tableName = "Drives"
 )
 /**
- * Every drive must point at an existing folder row, and driveUrl is stored with BLOB affinity
- * despite being a String.
+ * idDriveFolder names the folder a drive belongs to, with DEFAULT 0; driveUrl is TEXT.
  */
 data class DrivesTable(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    @ColumnInfo(name = "drive_folder_id", index = true)
+    @ColumnInfo(defaultValue = "0")
     val idDriveFolder: Int, // id folder where table drive belongs to
 
-    @ColumnInfo(name = "drive_name")
     val driveName: String? = "no name given",
 
-    @ColumnInfo(name = "drive_url", typeAffinity = ColumnInfo.BLOB)
     val driveUrl: String? = "url",
 
-    @ColumnInfo(name = "drive_icon_id")
     val driveIconId: Int? = 0,
 
-    @ColumnInfo(name = "is_user_create_it")
     val isUserCreateIt: Boolean? = false
 )

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Lexique.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,14 +14,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import r6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import x2.CursorUtil;
-import x2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of AbbreviationDao. Column names in the insert, the bind indexes and the
@@ -71,11 +71,11 @@ public final class AbbreviationDao_Impl implements AbbreviationDao {
 
     @Override
     public Object getAllAbbreviationItem(Continuation<? super List<Abbreviation>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM Abbreviation");
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<Abbreviation>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Abbreviation", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Abbreviation>>() {
             @Override
             public List<Abbreviation> call() {
-                Cursor query = DBUtil.a(AbbreviationDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(AbbreviationDao_Impl.this.__db, acquire, false, null);
                 try {
                     // Columns are found by name, so SELECT * column order does not matter, but a
                     // renamed column throws here.
@@ -104,7 +104,7 @@ public final class AbbreviationDao_Impl implements AbbreviationDao {
 
     @Override
     public Object insertAbbreviationItem(final Abbreviation abbreviation, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
@@ -125,14 +125,14 @@ public final class AbbreviationDao_Impl implements AbbreviationDao {
     public Object searchAbbreviation(String str, Continuation<? super List<Abbreviation>> continuation) {
         // Substring match on MOT only. An empty query gives '%%', which matches every row whose
         // MOT is not NULL. With no ESCAPE clause, % and _ typed by the user act as wildcards.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM Abbreviation WHERE MOT LIKE '%' || ? || '%'");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Abbreviation WHERE MOT LIKE '%' || ? || '%'", 1);
         // Bound once, before the query is handed off; the reading below matches
         // getAllAbbreviationItem.
         acquire.bindString(1, str);
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<Abbreviation>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Abbreviation>>() {
             @Override
             public List<Abbreviation> call() {
-                Cursor query = DBUtil.a(AbbreviationDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(AbbreviationDao_Impl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "ANGLAIS");

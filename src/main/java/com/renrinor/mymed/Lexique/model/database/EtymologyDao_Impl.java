@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Lexique.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -14,14 +14,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import r6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import x2.CursorUtil;
-import x2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of EtymologyDao. Column names in the insert, the bind indexes and the reads
@@ -71,11 +71,11 @@ public final class EtymologyDao_Impl implements EtymologyDao {
 
     @Override
     public Object getAllEtymologyItem(Continuation<? super List<Etymology>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM Etymology");
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<Etymology>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Etymology", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Etymology>>() {
             @Override
             public List<Etymology> call() {
-                Cursor query = DBUtil.a(EtymologyDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(EtymologyDao_Impl.this.__db, acquire, false, null);
                 try {
                     // Lookup by name makes SELECT * column order irrelevant; a missing column
                     // throws.
@@ -102,7 +102,7 @@ public final class EtymologyDao_Impl implements EtymologyDao {
 
     @Override
     public Object insertEtymologyItem(final Etymology etymology, Continuation<? super Unit> continuation) {
-        return k_2.f(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // A throwing insert skips setTransactionSuccessful, so endTransaction rolls the
@@ -123,14 +123,14 @@ public final class EtymologyDao_Impl implements EtymologyDao {
     public Object searchEtymology(String str, Continuation<? super List<Etymology>> continuation) {
         // Substring match on MOT only. An empty query becomes '%%' and returns every row whose MOT
         // is not NULL. % and _ in the query act as wildcards, since no ESCAPE is set.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM Etymology WHERE MOT LIKE '%' || ? || '%'");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Etymology WHERE MOT LIKE '%' || ? || '%'", 1);
         // Bound once, before the query is handed off; the row reading below matches
         // getAllEtymologyItem.
         acquire.bindString(1, str);
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<Etymology>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Etymology>>() {
             @Override
             public List<Etymology> call() {
-                Cursor query = DBUtil.a(EtymologyDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(EtymologyDao_Impl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "EXEMPLE");

@@ -84,11 +84,11 @@ fun NeedVipDialog(navHostController: NavHostController ){
         val context = LocalContext.current
         SocialMediaDialog(
             context = context,
-            image = painterResource(id = R.drawable.message),
-            tint = MaterialTheme.colorScheme.primary,
+            icon = painterResource(id = R.drawable.message),
+            iconColor = MaterialTheme.colorScheme.primary,
             title = UiText.StringRes(R.string.contact_us).asString(),
-            description = UiText.StringRes(R.string.if_you_wanna_get_the_vip_activation_key_please_contact_us_on_our_social_media_accounts).asString(),
-            onClose = { model.isContactUsMessageToActivateDialoge.value = false },
+            message = UiText.StringRes(R.string.if_you_wanna_get_the_vip_activation_key_please_contact_us_on_our_social_media_accounts).asString(),
+            onDismissRequest = { model.isContactUsMessageToActivateDialoge.value = false },
         )
     }
 
@@ -140,15 +140,14 @@ fun QsmChoseCourUI(navHostController: NavHostController , navBackStackEntry: Nav
                 items(course) { coursModel ->
 
                         SourceItem(
-                            rounder = 16.dp,
-                            secoundLabel = "${coursModel.qcmCount} QCM",
-                            mainIcon = painterResource(id = R.drawable.puzzle_piece),
-                            thirdlLabel = UiHelpersFunctions.getBestHelperIcon(coursModel.cour_name),
+                            note = "${coursModel.qcmCount} QCM",
+                            modelIcon = painterResource(id = R.drawable.puzzle_piece),
+                            iconFallback = UiHelpersFunctions.getBestHelperIcon(coursModel.cour_name),
 
                             sourceName = UiHelpersFunctions.deleteModulesNames(coursModel.cour_name),
-                            divisionLabelName = UiText.StringRes(R.string.cour).asString(),
-                            navHostController = navHostController,
-                            showDivisionLabel = true,
+                            iconDescribe = UiText.StringRes(R.string.cour).asString(),
+                            navController = navHostController,
+                            active = true,
                             onClick = {
                                 // the first three cours are free for everyone
                                 if(course.indexOf(coursModel) >= 3){

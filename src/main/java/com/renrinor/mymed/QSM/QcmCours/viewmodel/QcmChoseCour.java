@@ -6,12 +6,12 @@ import com.renrinor.mymed.QSM.QcmCours.model.database.CoursEntitiy;
 
 import java.util.List;
 
-import r6.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface QcmChoseCour {
     /**
      * Kotlin suspend form: returns the list directly, or suspends and delivers it through the
      * continuation.
      */
-    Object getSourceModuleCourses(Context context, int sourceId, int moduleId, String year, d_2<? super List<CoursEntitiy>> continuation);
+    Object getSourceModuleCourses(Context context, int sourceId, int moduleId, String year, Continuation<? super List<CoursEntitiy>> continuation);
 }

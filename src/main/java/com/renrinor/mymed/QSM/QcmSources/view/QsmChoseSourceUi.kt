@@ -179,7 +179,7 @@ fun QsmChoseSourceUi(
             BackgroundWorkHappenIndicator(true)
             EmptyScreenAnimation(
                 Modifier.fillMaxHeight(),
-                title = stringResource(id = R.string.no_sources_available_yet_please_wait),
+                message = stringResource(id = R.string.no_sources_available_yet_please_wait),
             )
         }
     } else {
@@ -252,7 +252,7 @@ fun QsmChoseSourceUi(
     if (model.isThereIsNoQsmInThisModel.value){
         AlertDialogNote(
             onDismissRequest = { model.isThereIsNoQsmInThisModel.value = false },
-            onActionPerform = { model.isThereIsNoQsmInThisModel.value = false },
+            onConfirmation = { model.isThereIsNoQsmInThisModel.value = false },
             dialogTitle = UiText.StringRes(R.string.no_qsm).asString(),
             dialogText = UiText.StringRes(R.string.there_is_no_qsm_in_this_source_yet_pls_wait_until_we_have_the_time_to_charge_it_and_there_we_will_send_you_a_notification_to_notify_you_thanks_from_my_med_team).asString(),
             icon = painterResource(R.drawable.empty_box),
@@ -263,7 +263,7 @@ fun QsmChoseSourceUi(
     if (model.isDownloadSuccess.value){
         AlertDialogNote(
             onDismissRequest = { model.isDownloadSuccess.value = false },
-            onActionPerform = { model.isDownloadSuccess.value = false },
+            onConfirmation = { model.isDownloadSuccess.value = false },
             dialogTitle = UiText.StringRes(R.string.download_complete).asString(),
             dialogText = UiText.StringRes(R.string.you_can_use_all_the_qsm_in_this_module_and_this_source_in_offline_mode_now).asString(),
             icon = painterResource(R.drawable.check),
@@ -274,7 +274,7 @@ fun QsmChoseSourceUi(
     if (model.isDownloadfailed.value){
         AlertDialogNote(
             onDismissRequest = { model.isDownloadfailed.value = false },
-            onActionPerform = { model.isDownloadfailed.value = false },
+            onConfirmation = { model.isDownloadfailed.value = false },
             dialogTitle = UiText.StringRes(R.string.download_failed).asString(),
             dialogText = UiText.StringRes(R.string.check_your_internet_connection_and_try_again).asString(),
             icon = painterResource(R.drawable.cancel),
@@ -285,7 +285,7 @@ fun QsmChoseSourceUi(
     if (model.isErrorHappen.value){
         AlertDialogNote(
             onDismissRequest = { model.isErrorHappen.value = false },
-            onActionPerform = { model.isErrorHappen.value = false },
+            onConfirmation = { model.isErrorHappen.value = false },
             dialogTitle = context.getResources().getString(R.string.error_title),
             dialogText = context.getResources().getString(R.string.error_massage),
             icon = painterResource(R.drawable.bug),
@@ -296,7 +296,7 @@ fun QsmChoseSourceUi(
     if (model.isConnectionDisable.value){
         AlertDialogNote(
             onDismissRequest = { model.isConnectionDisable.value = false },
-            onActionPerform = { model.isConnectionDisable.value = false },
+            onConfirmation = { model.isConnectionDisable.value = false },
             dialogTitle = context.getResources().getString(R.string.connection_disable_title),
             dialogText = context.getResources().getString(R.string.connection_disable_text),
             icon = painterResource(R.drawable.offline),

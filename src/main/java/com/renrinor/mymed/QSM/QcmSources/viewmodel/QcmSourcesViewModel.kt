@@ -1,21 +1,21 @@
 package com.renrinor.mymed.QSM.QcmSources.viewmodel
 
-import K.Z0_2
+import androidx.compose.runtime.MutableState
 
-import J6.a_2
+import androidx.compose.runtime.mutableStateOf
 
-import O6.A_2
-import O6.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.toMutableStateList
 
-import T.n0_2
-import T.s1_2
+import kotlinx.coroutines.ensureActive
+import androidx.compose.runtime.structuralEqualityPolicy
 
 import android.content.Context
 import android.util.Log
 
 import androidx.lifecycle.ViewModel
 
-import app.lambda.c_2
+import kotlinx.serialization.json.Json
 
 import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Core.AppRepository
@@ -49,28 +49,28 @@ import kotlin.coroutines.coroutineContext
 class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
 
     val  TAG = "QcmSourcesViewModel"
-    val  backgroundWork : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
+    val  backgroundWork : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
     val client = HttpClient(Android) {
         install(ContentNegotiation) {
             json()
         }
     }
     val repo : AppRepository = AppRepository()
-    private var _sourcesList : A_2<List<QcmSources>> = Q_2.a(emptyList())
-    val sourcesList: A_2<List<QcmSources>> = _sourcesList
-    val isDownloading : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
-    val isDownloadSuccess : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
-    val isDownloadfailed : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
-    val downloadingState : n0_2<String> = Z0_2.j("", s1_2.a)
-    val  isErrorHappen : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
-    val  isConnectionDisable : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
+    private var _sourcesList : MutableStateFlow<List<QcmSources>> = MutableStateFlow(emptyList())
+    val sourcesList: MutableStateFlow<List<QcmSources>> = _sourcesList
+    val isDownloading : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val isDownloadSuccess : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val isDownloadfailed : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val downloadingState : MutableState<String> = mutableStateOf("", structuralEqualityPolicy())
+    val  isErrorHappen : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val  isConnectionDisable : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
     /**
      * Progress grows by conc per stored question and is reset to 0 only when the download is
      * recorded as successful.
      */
-    val  developeProgress : n0_2<Float> = Z0_2.j(0f, s1_2.a)
+    val  developeProgress : MutableState<Float> = mutableStateOf(0f, structuralEqualityPolicy())
 
-    val  isThereIsNoQsmInThisModel : n0_2<Boolean> = Z0_2.j(false, s1_2.a)
+    val  isThereIsNoQsmInThisModel : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
 
 
     /**
@@ -125,9 +125,9 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
              if(resp.status.value == 200)
              {
                  GeneraleCode.update(downloadingState,"connecting success  .... ")
-                 val jsonSerials = c_2.d
+                 val jsonSerials = Json
                  val responseContent = resp.bodyAsText()
-                 val responseSurce = jsonSerials.b(DownloadQcmResponse.serializer(), responseContent)
+                 val responseSurce = jsonSerials.decodeFromString(DownloadQcmResponse.serializer(), responseContent)
                  return responseSurce
              }else
              {
@@ -186,9 +186,9 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             Log.d(TAG, resptext)
 
             if (resp.status.value == 200) {
-                val jsonSerials = c_2.d
+                val jsonSerials = Json
                 val responseContent = resp.bodyAsText()
-                val responseSource = jsonSerials.b(GetSourcesResponse.serializer(), responseContent)
+                val responseSource = jsonSerials.decodeFromString(GetSourcesResponse.serializer(), responseContent)
 
                 // Store the sources in the database
                 dao.addSources(responseSource.message)
@@ -201,7 +201,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             e: Exception
         ) {
             // Rethrows if the coroutine was cancelled
-            a_2.f(coroutineContext)
+            coroutineContext.ensureActive()
             repo.handleConnectionException(e, "error when getting the sources  ")
             return null
         }
@@ -222,7 +222,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                 // case the visible list stays as it was.
                 val onlineSources = getOnlineQcmSources(ctx,year,dao)
                 if (onlineSources != null) {
-                    _sourcesList.value = Z0_2.o(onlineSources)
+                    _sourcesList.value = onlineSources.toMutableStateList()
                     GeneraleCode.update(backgroundWork, false)
                 } else {
                     GeneraleCode.update(backgroundWork, false)
@@ -232,7 +232,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                 // then only rewrites the database, because its result is not assigned to the
                 // visible list during this call.
                 Log.d(TAG, "sourcess getted from databases")
-                _sourcesList.value = Z0_2.o(offlineSources)
+                _sourcesList.value = offlineSources.toMutableStateList()
                 GeneraleCode.update(backgroundWork, false)
                 getOnlineQcmSources(ctx,year,dao)
 
@@ -267,12 +267,12 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                 GeneraleCode.update(downloadingState,"start insert qcm in database ....  ")
                 val db = AppDatabase.DatabaseManager.getDatabase(ctx)
                 val cours_Dao = db.coursesDao()
-                val qcm_quiz_dao = com.renrinor.mymed.QSM.Quiz.model.QSMQuestionDao()
-                val props_Quiz_Dao = com.renrinor.mymed.QSM.Quiz.model.QSMPropositionDao()
+                val qcm_quiz_dao = db.QSMQuestionDao()
+                val props_Quiz_Dao = db.QSMPropositionDao()
                 val list_cours  = response.message
                 // A zero count means there is nothing to store, so it returns before any insert.
                 // The module is not marked as downloaded and the success flags are left untouched.
-                if(response.qcmCount == 0)
+                if(response.QcmCount == 0)
                 {
                     GeneraleCode.update(isThereIsNoQsmInThisModel,true)
                     GeneraleCode.update(isDownloading, false)
@@ -284,7 +284,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                 // Progress step per question is 10 / qcmCount, so after every question the bar
                 // reaches 10. For example, 40 questions give 0.25 per question. A null count
                 // divides by 1.0, giving 10 per question.
-                val conc = 10 * (1.0 / (response.qcmCount?.toDouble() ?: 1.0))
+                val conc = 10 * (1.0 / (response.QcmCount?.toDouble() ?: 1.0))
 
                 for(current_cour in list_cours)
                 {
@@ -294,13 +294,13 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                         cours_Dao.addCour(
                             CoursEntitiy(
                                 id = current_cour.cour_id,
-                                source_id = source_id,
+                                source_id = module_id,
                                 cour_name = current_cour.cour_name.toString(),
                                 year = year,
-                                module_id = module_id,
+                                module_id = source_id,
                                 version = current_cour.version,
                                 version_description = current_cour.version_description,
-                                coutnQCM = current_cour.coutnQCM
+                                qcmCount = current_cour.coutnQCM
                             )
                         )
                     }catch (e : Exception)
@@ -367,7 +367,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                     GeneraleCode.update(developeProgress,0f)
                     QcmUpdateController.setSourceOfModuleAsDownloaded(ctx,source_id,module_id)
                     // A null count is stored as 0.
-                    QcmUpdateController.setQcmNumberInSourceOfModule(ctx,source_id,module_id,response.qcmCount ?: 0)
+                    QcmUpdateController.setQcmNumberInSourceOfModule(ctx,source_id,module_id,response.QcmCount ?: 0)
 
                 }
             }catch (e: Exception)

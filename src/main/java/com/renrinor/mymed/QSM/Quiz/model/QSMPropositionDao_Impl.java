@@ -1,6 +1,6 @@
 package com.renrinor.mymed.QSM.Quiz.model;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -40,12 +40,12 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QSMProposition value) {
-        stmt.D(1, value.getId());
-        stmt.D(2, value.getId_question());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getId_question());
         // Precondition: proposal must be non-null because it has no null branch. Only created_at
         // and updated_at may be null.
         stmt.bindString(3, value.getProposal());
-        stmt.D(4, value.getState());
+        stmt.bindLong(4, value.getState());
         if (value.getCreated_at() == null) {
           stmt.bindNull(5);
         } else {
@@ -70,9 +70,9 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
   @Override
   public Object addProposition(final QSMProposition proposition,
       Continuation<? super Unit> $completion) {
-    // The insert is packaged as a Callable and passed with the continuation to k_2.f. Its
+    // The insert is packaged as a Callable and passed with the continuation to CoroutinesRoom.execute. Its
     // transaction commits only if the insert returns normally.
-    return k_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -92,7 +92,7 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
   @Override
   public Object insertProposal(final QSMProposition proposition,
       Continuation<? super Unit> $completion) {
-    return k_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -114,7 +114,7 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -127,18 +127,18 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
   @Override
   public List<QSMProposition> getQSMByQuestionId(final int id_question) {
     final String _sql = "SELECT * FROM QSM_Proposition WHERE id_question = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, id_question);
+    _statement.bindLong(_argIndex, id_question);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfIdQuestion = CursorUtil.a(_cursor, "id_question");
-      final int _cursorIndexOfProposal = CursorUtil.a(_cursor, "proposal");
-      final int _cursorIndexOfState = CursorUtil.a(_cursor, "state");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIdQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "id_question");
+      final int _cursorIndexOfProposal = CursorUtil.getColumnIndexOrThrow(_cursor, "proposal");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
       final List<QSMProposition> _result = new ArrayList<QSMProposition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final QSMProposition _item;
@@ -169,7 +169,7 @@ public final class QSMPropositionDao_Impl implements QSMPropositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

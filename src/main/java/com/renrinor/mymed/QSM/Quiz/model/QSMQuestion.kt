@@ -1,9 +1,14 @@
 package com.renrinor.mymed.QSM.Quiz.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * tag_id defaults to 0 yet still accepts null, so readers must handle both.
  */
+@Entity(tableName = "QSM")
 data class QSMQuestion(
+    @PrimaryKey
     val id: Int,
     val type: String,
     val tag_id: Int? = 0,

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.QSM.Quiz.model;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -44,7 +44,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final QSMQuestion entity) {
-        statement.D(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // type and question are bound without a null check, so they are expected to be non-null;
         // only the nullable fields are guarded.
         statement.bindString(2, entity.getType());
@@ -53,10 +53,10 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
         if (entity.getTag_id() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getTag_id());
+          statement.bindLong(3, entity.getTag_id());
         }
-        statement.D(4, entity.getCour_id());
-        statement.D(5, entity.getSource_id());
+        statement.bindLong(4, entity.getCour_id());
+        statement.bindLong(5, entity.getSource_id());
         statement.bindString(6, entity.getQuestion());
         if (entity.getImage() == null) {
           statement.bindNull(7);
@@ -111,7 +111,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
   @Override
   public Object insertQuestion(final QSMQuestion question,
       final Continuation<? super Unit> $completion) {
-    return k_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -130,7 +130,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
 
   @Override
   public Object addQcm(final QSMQuestion qcm, final Continuation<? super Unit> $completion) {
-    return k_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
@@ -154,7 +154,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -170,26 +170,26 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
   public QSMQuestion getQcmByquestionId(final int questionId) {
     // Looks up a single question; returns null when no row has this id.
     final String _sql = "SELECT * FROM QSM WHERE id = ?  ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, questionId);
+    _statement.bindLong(_argIndex, questionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfTagId = CursorUtil.a(_cursor, "tag_id");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "cour_id");
-      final int _cursorIndexOfSourceId = CursorUtil.a(_cursor, "source_id");
-      final int _cursorIndexOfQuestion = CursorUtil.a(_cursor, "question");
-      final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-      final int _cursorIndexOfExplanation = CursorUtil.a(_cursor, "explanation");
-      final int _cursorIndexOfExplanationImage = CursorUtil.a(_cursor, "explanation_image");
-      final int _cursorIndexOfVerified = CursorUtil.a(_cursor, "verified");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-      final int _cursorIndexOfYear = CursorUtil.a(_cursor, "year");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "cour_id");
+      final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_id");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
+      final int _cursorIndexOfExplanationImage = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation_image");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
       final QSMQuestion _result;
       // Only the first row is read. If several rows share the id, the rest are ignored.
       if (_cursor.moveToFirst()) {
@@ -261,7 +261,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
     } finally {
       // Cursor and query are released on every path, including when building the object throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -269,28 +269,28 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
   public List<QSMQuestion> getQSMByCourID(final int courID, final int sourceID) {
     // Both filters must match. No match gives an empty list, never null.
     final String _sql = "SELECT * FROM QSM WHERE cour_id = ? AND source_id = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Argument 1 is cour_id and argument 2 is source_id, the order of the placeholders.
     int _argIndex = 1;
-    _statement.D(_argIndex, courID);
+    _statement.bindLong(_argIndex, courID);
     _argIndex = 2;
-    _statement.D(_argIndex, sourceID);
+    _statement.bindLong(_argIndex, sourceID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfTagId = CursorUtil.a(_cursor, "tag_id");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "cour_id");
-      final int _cursorIndexOfSourceId = CursorUtil.a(_cursor, "source_id");
-      final int _cursorIndexOfQuestion = CursorUtil.a(_cursor, "question");
-      final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-      final int _cursorIndexOfExplanation = CursorUtil.a(_cursor, "explanation");
-      final int _cursorIndexOfExplanationImage = CursorUtil.a(_cursor, "explanation_image");
-      final int _cursorIndexOfVerified = CursorUtil.a(_cursor, "verified");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-      final int _cursorIndexOfYear = CursorUtil.a(_cursor, "year");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "cour_id");
+      final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_id");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
+      final int _cursorIndexOfExplanationImage = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation_image");
+      final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
       // Presized to the row count, so the loop adds without resizing.
       final List<QSMQuestion> _result = new ArrayList<QSMQuestion>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -359,7 +359,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -367,9 +367,9 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
   public int getQSMNumber() {
     // COUNT(*) always yields one row; the 0 fallback only covers an empty cursor.
     final String _sql = "SELECT COUNT(*) FROM QSM";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -380,7 +380,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -388,11 +388,11 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
   public int getQsmNumberById(final int courID) {
     // Counts every source of the course, unlike getQSMByCourID, which also filters on source_id.
     final String _sql = "SELECT COUNT(*) FROM QSM WHERE cour_id = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, courID);
+    _statement.bindLong(_argIndex, courID);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -403,7 +403,7 @@ public final class QSMQuestionDao_Impl implements QSMQuestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -171,7 +171,7 @@ class QuizPropositionItem (
                         shape = RectangleShape
                     )
                     .clickable(
-                        onClick = QuizPropositionClickHandler(
+                        onClick = QuizProposalClickAction(
                             quizViewModel,
                             applicationContext,
                             proposition,

@@ -86,6 +86,19 @@ import theme.DarkSelectedColor
 import theme.DarkTextColor
 import theme.LightSelectedColor
 import theme.LightTextColor
+import theme.successColorDark
+import theme.successColorLight
+import com.renrinor.mymed.Core.GeneraleCode
+import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextField
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import com.renrinor.mymed.Downloader.AndroidDownloader
+import com.renrinor.mymed.Downloader.DownloadMimeTypes
+import com.renrinor.mymed.QSM.presentation.components.showScaledImageOnTap
+import de.charlex.compose.material3.HtmlText
 
 @Composable
 fun QuizUi(
@@ -144,6 +157,7 @@ fun QuizUi(
         val clickedPadding = PaddingValues(2.dp)
         val selectedColor = if (isSystemInDarkTheme()) DarkSelectedColor else LightSelectedColor
         val cardColor = MaterialTheme.colorScheme.surfaceVariant
+        val rightColor = if (isSystemInDarkTheme()) successColorDark else successColorLight
 
         LazyColumn(
             modifier = Modifier
@@ -165,80 +179,26 @@ fun QuizUi(
             }
 
             item {
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(10.dp)
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .padding(16.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // The image button appears only when the url is neither null nor empty.
-                        if (!round.question?.imageUrl.isNullOrEmpty()) {
-                            TextButton(onClick = { quizViewModel.isShowScaledImage.value = true }) {
-                                Text(text = "show image")
-                            }
-                        }
-                        Text(
-                            text = round.question?.content ?: "",
-                            textAlign = TextAlign.Center,
-                            fontWeight = FontWeight.Bold,
-                            color = textColor
-                        )
-                        IconButton(onClick = { quizViewModel.isNoteModalSheetShow.value = true }) {
-                            Icon(imageVector = Icons.Default.Edit, contentDescription = null)
-                        }
-                    }
-                }
+                QuizUiItemContent(round, qcmNoteViewModel, quizViewModel, applicationContext, context, questionId, scoop, courId, sourceId, rightColor)(this)
             }
 
             // the random part makes every key unique on each recomposition
             items(round.propositions!!, key = { proposition -> proposition.id + Random.nextInt() }) { proposition ->
-                var isClicked by remember { mutableStateOf(false) }
-                var isExpanded by remember { mutableStateOf(false) }
-                Card(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(if (isClicked) clickedPadding else normalPadding)
-                        .clickable {
-                            // Once the choice is confirmed, taps no longer change the selection.
-                            if (!quizViewModel.isUserConfirmedChoice.value) {
-                                isClicked = !isClicked
-                            }
-                        },
-                    colors = CardDefaults.cardColors(
-                        containerColor = if (isClicked) selectedColor else cardColor
-                    )
-                ) {
-                    Text(
-                        text = proposition.content ?: "",
-                        modifier = Modifier
-                            .padding(16.dp)
-                            .clickable { isExpanded = !isExpanded },
-                        color = textColor,
-                        maxLines = if (isExpanded) Int.MAX_VALUE else 3
-                    )
-                }
+                QuizPropositionItem(round.propositions, isRevisonMode, quizViewModel, rightColor, cardColor, selectedColor, clickedPadding, normalPadding, applicationContext)(this, round.propositions.indexOf(proposition))
             }
 
             // The explanation button appears after a wrong choice, or when every answer given is
             // right.
             if (quizViewModel.isChoseWrongAnswers.value || quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue()) {
                 item {
-                    TextButton(onClick = { quizViewModel.isShowWhy.value = true }) {
-                        Text(text = "why ?")
-                    }
+                    QuizRoundItemContent(round, quizViewModel)(this)
                 }
             }
 
             // Hidden once confirmed, and never shown in revision mode.
             if (!quizViewModel.isUserConfirmedChoice.value && !isRevisonMode) {
                 item {
-                    TextButton(onClick = { quizViewModel.isUserConfirmedChoice.value = true }) {
-                        Text(text = "confirm")
-                    }
+                    QuizConfirmButtonContent(quizViewModel, context)(this)
                 }
             }
         }
@@ -249,7 +209,7 @@ fun QuizUi(
 
         AnimatedVisibility(visible = quizViewModel.isShowScaledImage.value) {
             // Nothing is drawn when the url is null, even if the flag is true.
-            ShowBigImageInModal(round.question?.imageUrl) {
+            ShowBigImageInModal(round.question?.image?.let { GeneraleCode.configUrlFromPath(it) }) {
                 quizViewModel.isShowScaledImage.value = false
             }
         }
@@ -348,7 +308,7 @@ fun ChoseQcmNumberWhenThereIsABigQcmNumber(courId: String, sourceId: String) {
                         value = sliderPosition,
                         onValueChange = { sliderPosition = it },
                         valueRange = 1f..quizViewModel.courQsmData.size.toFloat(),
-                        steps = quizViewModel.courQsmData.size,
+                        steps = quizViewModel.courQsmData.size - 2,
                         colors = SliderDefaults.colors(
                             thumbColor = MaterialTheme.colorScheme.secondary,
                             activeTrackColor = MaterialTheme.colorScheme.secondary,
@@ -390,13 +350,24 @@ fun ShowAlertQuestionDialog(round: quizItem) {
                     .padding(20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
+                Icon(Icons.Default.Info, stringResource(R.string.info), tint = MaterialTheme.colorScheme.primary)
                 Text(
-                    text = if (isVerified) "this question is verified" else "this question is not verified yet",
+                    stringResource(if (isVerified) R.string.report_verified_question_explanation else R.string.report_question_explanation),
+                    Modifier.padding(10.dp, 10.dp),
                     textAlign = TextAlign.Center
                 )
-                TextButton(onClick = { quizViewModel.changeIsAlertDialogShetOpenState(false) }) {
-                    Text(text = "ok")
-                }
+                TextField(
+                    value = quizViewModel.userNoteQuestion.value,
+                    onValueChange = { quizViewModel.userNoteQuestion.value = it },
+                    modifier = Modifier.heightIn(min = 100.dp).fillMaxWidth().padding(horizontal = 10.dp),
+                    placeholder = { Text(stringResource(R.string.describe_you_problem_here)) }
+                )
+                Button(
+                    onClick = { round.question?.let { quizViewModel.sendReviewToDeveloper(context, it.id) } },
+                    modifier = Modifier.fillMaxWidth().padding(10.dp, 10.dp).padding(bottom = 20.dp),
+                    enabled = quizViewModel.userNoteQuestion.value.isNotBlank(),
+                    shape = RoundedCornerShape(8)
+                ) { Text(stringResource(R.string.send_a_report)) }
             }
         }
     }
@@ -457,13 +428,51 @@ fun ShowWhyDialog(round: quizItem) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item {
-                Text(
-                    text = round.question?.content ?: "",
-                    textAlign = TextAlign.Center
+                Icon(
+                    painterResource(R.drawable.why), stringResource(R.string.emoji_ask_why),
+                    Modifier.width(42.dp).height(42.dp).padding(bottom = 5.dp), tint = MaterialTheme.colorScheme.primary
                 )
-                TextButton(onClick = { quizViewModel.isShowWhy.value = false }) {
-                    Text(text = "ok")
+                val explanationImage = round.question!!.explanation_image
+                if (explanationImage != null && explanationImage.isNotBlank()) {
+                    val imageUrl = GeneraleCode.configUrlFromPath(explanationImage)
+                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                        SubcomposeAsyncImage(
+                            model = imageUrl,
+                            contentDescription = stringResource(R.string.explication_of_the_question_image),
+                            modifier = Modifier.widthIn(min = 200.dp).pointerInput(Unit) { showScaledImageOnTap(this, quizViewModel) }.fillMaxWidth(),
+                            loading = { CircularProgressIndicator(Modifier.widthIn(min = 50.dp)) },
+                            error = {
+                                Icon(
+                                    painterResource(R.drawable.image_load_failed),
+                                    stringResource(R.string.image_load_failed_please_check_your_internet_connection),
+                                    Modifier.width(100.dp).height(100.dp), tint = MaterialTheme.colorScheme.error
+                                )
+                            },
+                            onError = {
+                                Log.e("image", it.toString())
+                                Toast.makeText(context, context.getString(R.string.image_load_failed_please_check_your_internet_connection), Toast.LENGTH_SHORT).show()
+                            },
+                            contentScale = ContentScale.Fit
+                        )
+                        Icon(
+                            painterResource(R.drawable.download), "download the image",
+                            Modifier.align(Alignment.TopEnd).padding(4.dp).clip(RoundedCornerShape(4.dp))
+                                .background(MaterialTheme.colorScheme.background.copy(alpha = 0.5f), RectangleShape)
+                                .clickable {
+                                    AndroidDownloader(context).downloadFile(
+                                        imageUrl, "Downloading the image",
+                                        "Downloading the image of the explication of the question are being in the background",
+                                        DownloadMimeTypes.IMAGE, imageUrl.substringAfterLast("/")
+                                    )
+                                    quizViewModel.isShowWhy.value = false
+                                },
+                            tint = MaterialTheme.colorScheme.onBackground
+                        )
+                    }
                 }
+                val text = round.question.explanation.toString()
+                if (containsHtmlTags(text)) HtmlText(modifier = Modifier.padding(vertical = 10.dp), text = text)
+                else Text(text, Modifier.padding(vertical = 10.dp))
             }
         }
     }
@@ -483,8 +492,8 @@ fun WaitUntilDataLoading() {
             modifier = Modifier
                 .width(250.dp)
                 .height(200.dp),
-            reverseOnRepeat = true,
-            raw = R.raw.wait
+            playAnimation = true,
+            image = R.raw.wait
         )
         Text(
             text = UiText.StringRes(R.string.wait_we_load_cour_qsm).asString(),

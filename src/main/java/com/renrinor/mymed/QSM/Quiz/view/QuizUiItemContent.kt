@@ -38,6 +38,7 @@ import com.renrinor.mymed.QSM.Quiz.QcmNotes.viewmodel.QcmNoteViewModel
 import com.renrinor.mymed.QSM.Quiz.model.quizItem
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
 import com.renrinor.mymed.QSM.presentation.components.QuizActionButton
+import com.renrinor.mymed.QSM.presentation.components.showNoNotesSnackbar
 import com.renrinor.mymed.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,10 +63,10 @@ internal class QuizUiItemContent(
     private val courId: String,
     private val sourceId: String,
     private val rightColor: Color,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         //prepare data
         val question = round.question
 
@@ -275,4 +276,13 @@ internal class QuizUiItemContent(
             }
         }
     }
+}
+
+/** Without a note, the note button offers to create one (snackbar "no notes", action "create"). */
+internal suspend fun showEditNotePage(context: Context, quizViewModel: QuizViewModel) =
+    showNoNotesSnackbar(context, quizViewModel)
+
+/** A tap on the question image shows it enlarged. */
+internal fun loadQuizImageEffect(quizViewModel: QuizViewModel) {
+    quizViewModel.isShowScaledImage.value = true
 }

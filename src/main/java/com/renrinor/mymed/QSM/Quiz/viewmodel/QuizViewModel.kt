@@ -337,6 +337,9 @@ class QuizViewModel : ViewModel(), QcmUpdater {
 
     fun game(context: Context, courId: String, sourceId: String) {
         viewModelScope.launch(Dispatchers.IO) {
+            // One call at a time: calls made while the course loads would load it again, and two
+            // rounds picked at once would mix their counts of right proposals.
+            mutex.withLock {
             try {
 
 
@@ -359,7 +362,8 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                         courId.toInt(),
                         sourceId.toInt()
                     )
-
+                    // Nothing else starts the first round once the course is loaded.
+                    if (courQsmData.isNotEmpty()) game(context, courId, sourceId)
                 }
 
 
@@ -391,7 +395,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                     GeneraleCode.doInMainThread {
                         randomQsmData.question?.question =
                             GeneraleCode.filterQuestionOrPropositionFromUnLikedCharacters(
-                                randomQsmData.question?.question
+                                randomQsmData.question!!.question
                             )
                         randomQsmData.propositions?.forEach {
                             it.proposal = GeneraleCode.filterQuestionOrPropositionFromUnLikedCharacters(
@@ -416,6 +420,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                 game(context, courId, sourceId)
             } catch (ex: Exception) {
                 errorHandler(ex)
+            }
             }
         }
     }
@@ -484,7 +489,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                             context, roundItem.question!!.id,
                             ReportsTypes.QUESTION, "this question is breaking one of the static roles" +
                                     " ( this report is send automatically from the app )  ",
-                            progressBarShow = false
+                            displayReportResponse = false
                         )
                     }
 
@@ -617,7 +622,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
             if (isSourceTypeQsm) {
                 if (!isUserFinishAnsweringAndAllAnswersAreTrue) {
                     if (proposale.state == 1) {
-                        roundUserRightProposaleChoseNumber.intValue += 1
+                        roundUserRightProposaleChoseNumber.intValue += if (isSourceAllQsm) 1 else -1
                         // Each click on a right proposal counts at once. The round passes as soon
                         // as the count reaches roundNumberProposalTrue, and no confirm step is
                         // needed in this mode.
@@ -811,6 +816,34 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                 context, questionId,
                 ReportsTypes.QUESTION, report
             )
+        }
+    }
+
+    /** Selects or deselects a proposal (the landscape screen's click; no twin takes no context). */
+    fun choseProposition(proposale: QSMProposition) {
+        if (proposale in listUserChose) listUserChose.remove(proposale) else listUserChose.add(proposale)
+    }
+
+    /** Confirms the selected proposals, as the confirm button does. */
+    fun sendAnswerVerification(context: Context) {
+        isUserConfirmedChoice.value = true
+        userConfirmedChois(context)
+    }
+
+    suspend fun skipQuestion(context: Context, courId: String, sourceId: String) = skipTheQuestion(context, courId, sourceId)
+
+    // The getter form some callers use for these flags.
+    @JvmName("isUserFinishAnsweringAndAllAnswersAreTrueNow")
+    fun isUserFinishAnsweringAndAllAnswersAreTrue(): Boolean = isUserFinishAnsweringAndAllAnswersAreTrue
+    @JvmName("isEditNotePageState")
+    fun isEditNotePage(): MutableState<Boolean> = isEditNotePage
+    @JvmName("isShowScaledImageState")
+    fun isShowScaledImage(): MutableState<Boolean> = isShowScaledImage
+
+    companion object {
+        @JvmStatic
+        fun markErrorHappened(quizViewModel: QuizViewModel) {
+            quizViewModel.isErrorHappen.value = true
         }
     }
 

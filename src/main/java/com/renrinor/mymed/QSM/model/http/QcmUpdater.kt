@@ -59,8 +59,8 @@ interface QcmUpdater{
     }
     suspend fun loadCourQcmToDatabase(context: Context,qCms:updatebyCourResponse,courId: Int){
         val dbManager=AppDatabase.DatabaseManager.getDatabase(context)
-        val qsmQuestionDb=com.renrinor.mymed.QSM.Quiz.model.QSMQuestionDao()
-        val qsmPropositionDao=com.renrinor.mymed.QSM.Quiz.model.QSMPropositionDao()
+        val qsmQuestionDb=dbManager.QSMQuestionDao()
+        val qsmPropositionDao=dbManager.QSMPropositionDao()
         // Each question has its own try, so one failure is logged and the loop moves to the next
         // question. A question already added stays even if a later proposition fails.
         qCms.QCMS.forEach { dbQcm ->

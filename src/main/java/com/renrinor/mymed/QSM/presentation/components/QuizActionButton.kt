@@ -121,3 +121,16 @@ fun QuizActionButton(
         }
     }
 }
+
+/** The same button under the parameter names the landscape screen (QuizUiVertical) uses. */
+@Composable
+fun QuizActionButton(
+    title: String,
+    text: String,
+    iconName: Int,
+    BackgraoundColor: Color,
+    voiceGuide: String,
+    showcaseVisible: Boolean,
+    clickOnVoiceGuide: () -> Unit,
+    onClick: () -> Unit,
+) = QuizActionButton(title, text, iconName, BackgraoundColor, voiceGuide, showcaseVisible, clickOnVoiceGuide, onClick, false)

@@ -49,6 +49,7 @@ import com.renrinor.mymed.QSM.Quiz.QcmNotes.viewmodel.QcmNoteViewModel
 import com.renrinor.mymed.QSM.Quiz.model.quizItem
 import com.renrinor.mymed.QSM.Quiz.view.ChoseQcmNumberWhenThereIsABigQcmNumber
 import com.renrinor.mymed.QSM.Quiz.view.QcmNoteModalSheet
+import com.renrinor.mymed.QSM.Quiz.view.QuizRoundItemContent
 import com.renrinor.mymed.QSM.Quiz.view.ShowAlertQuestionDialog
 import com.renrinor.mymed.QSM.Quiz.view.ShowBigImageInModal
 import com.renrinor.mymed.QSM.Quiz.view.ShowWhyDialog
@@ -279,7 +280,7 @@ fun QuizUiVertical(
                         item {
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 Text(
-                                    text = round.question?.content ?: "",
+                                    text = round.question?.question ?: "",
                                     fontSize = 18.sp
                                 )
                                 // The scaled-image button only appears when the question has an
@@ -305,7 +306,7 @@ fun QuizUiVertical(
                 ) {
                     // Asserts non-null, so a round with no propositions throws here.
                     val propositions = round.propositions!!
-                    items(propositions, key = { proposition -> Random.nextInt() + proposition.id }) { proposition ->
+                    items(propositions, key = { proposition -> proposition.id }) { proposition ->
                         var isPressed by remember { mutableStateOf(false) }
                         var isSelected by remember { mutableStateOf(false) }
                         // Once the choice is confirmed, rows stop taking clicks and selected rows
@@ -341,7 +342,7 @@ fun QuizUiVertical(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(
-                                text = proposition.content ?: "",
+                                text = proposition.proposal,
                                 color = propoisitionColor,
                                 modifier = Modifier.weight(1f),
                                 fontSize = 18.sp
@@ -355,6 +356,9 @@ fun QuizUiVertical(
                                 Text(UiText.StringRes(R.string.excuse_tap_on_the_right_answer).asString(), textAlign = TextAlign.Center)
                             }
                         }
+                    }
+                    if (quizViewModel.isChoseWrongAnswers.value || quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue) {
+                        item { QuizRoundItemContent(round, quizViewModel)(this) }
                     }
                     // The send button appears only before confirmation and never in one-click
                     // mode, where tapping an option already sends.

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
-import j6.a_2
+import de.charlex.compose.material3.HtmlText
 
 /**
  * Question text, drawn in [rightColor] once the user has finished answering and all answers are right.
@@ -23,7 +23,7 @@ internal fun RightAnswerText(
 ) {
     // The color switches to rightColor only when the user has finished and every answer is right;
     // any other case, including partly right answers, uses onBackground.
-    a_2.b(
+    HtmlText(
         modifier = Modifier
             .padding(
                 vertical = 20.dp,

@@ -215,7 +215,7 @@ fun NoteCounterUi() {
                                 } catch (e: Exception) {
                                     // Any exception from parsing lands here, and the toast names
                                     // the anatomy field. Nothing is stored.
-                                    Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.anatomy).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.anatomy)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                                 } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -247,7 +247,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.embryology_histology).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.embryology_histology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -280,7 +280,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.cytology).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.cytology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -313,7 +313,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.chime).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.chime)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -346,7 +346,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.bio_chemistry).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_chemistry)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -379,7 +379,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.bio_physique).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_physique)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -414,7 +414,7 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.bio_state_informatique).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_state_informatique)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -450,14 +450,14 @@ fun NoteCounterUi() {
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, R.string.shh_physiology).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.shh_physiology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
                     // The button only sets the flag. On the next composition the dialog reads
                     // note_2, and a null note_2 shows the error dialog instead.
                     Button(onClick = { viewModel.isDialogNoteShow.value =  true }) {
-                        Text(text = "")
+                        ComposableSingletonsNoteCounterUiKt13(this)
                     }
                 }
             }

@@ -1,10 +1,9 @@
 package com.renrinor.mymed.Tools.NoteCounter.viewmodel
 
-import K.StateFactory
+import androidx.compose.runtime.derivedStateOf
 
-import T.ReadableValue
-import T.StatePolicy
-import T.WritableValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 import android.content.Context
 
@@ -34,26 +33,26 @@ class NoteCounterViewModel : ViewModel() {
         return notDoubleValues
     }
 
-    val anatomyNote                 = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val embryologyHistologyNote     = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val cytologyNote                = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val chimeNote                   = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val bioChimeNote                = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val bioPhysiqueNote             = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val bioStateInfoNote            = StateFactory.mutableState("", StatePolicy.INSTANCE)
-    val ShhphisyologyNote           = StateFactory.mutableState("", StatePolicy.INSTANCE)
+    val anatomyNote                 = mutableStateOf("", structuralEqualityPolicy())
+    val embryologyHistologyNote     = mutableStateOf("", structuralEqualityPolicy())
+    val cytologyNote                = mutableStateOf("", structuralEqualityPolicy())
+    val chimeNote                   = mutableStateOf("", structuralEqualityPolicy())
+    val bioChimeNote                = mutableStateOf("", structuralEqualityPolicy())
+    val bioPhysiqueNote             = mutableStateOf("", structuralEqualityPolicy())
+    val bioStateInfoNote            = mutableStateOf("", structuralEqualityPolicy())
+    val shhphisyologyNote           = mutableStateOf("", structuralEqualityPolicy())
 
-    val anatomyNote_reale_reale     = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val embryologyHistologyNote_reale = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val cytologyNote_reale          = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val chimeNote_reale             = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val bioChimeNote_reale          = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val bioPhysiqueNote_reale       = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val bioStateInfoNote_reale      = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
-    val ShhphisyologyNote_reale     = StateFactory.mutableState("0.0", StatePolicy.INSTANCE)
+    val anatomyNote_reale_reale     = mutableStateOf("0.0", structuralEqualityPolicy())
+    val embryologyHistologyNote_reale = mutableStateOf("0.0", structuralEqualityPolicy())
+    val cytologyNote_reale          = mutableStateOf("0.0", structuralEqualityPolicy())
+    val chimeNote_reale             = mutableStateOf("0.0", structuralEqualityPolicy())
+    val bioChimeNote_reale          = mutableStateOf("0.0", structuralEqualityPolicy())
+    val bioPhysiqueNote_reale       = mutableStateOf("0.0", structuralEqualityPolicy())
+    val bioStateInfoNote_reale      = mutableStateOf("0.0", structuralEqualityPolicy())
+    val shhphisyologyNote_reale     = mutableStateOf("0.0", structuralEqualityPolicy())
 
     // Annual average of all modules, weighted by each module's factor
-    val note  = StateFactory.derivedState {
+    val note  = derivedStateOf {
         // Each module's parsed mark is multiplied by its factor, and the total is divided by the
         // sum of all factors.
         NoteCounterDefault.annualNoteModules.sumOf {
@@ -65,9 +64,9 @@ class NoteCounterViewModel : ViewModel() {
         )
     }
 
-    val isDialogNoteShow = StateFactory.mutableState(false, StatePolicy.INSTANCE)
+    val isDialogNoteShow = mutableStateOf(false, structuralEqualityPolicy())
 
-    fun getNote_2(): Double? {
+    val note_2: Double? get() {
         // The dot separator is fixed so parsing does not depend on the device locale.
         val symbols = DecimalFormatSymbols(Locale.ENGLISH)
         symbols.decimalSeparator = '.'
@@ -85,7 +84,7 @@ class NoteCounterViewModel : ViewModel() {
             var x5: Double = decimalFormat.parse(bioChimeNote_reale.value.replace(',', '.'))?.toDouble()?:return null
             var x6: Double = decimalFormat.parse(bioPhysiqueNote_reale.value.replace(',', '.'))?.toDouble()?:return null
             var x7: Double = decimalFormat.parse(bioStateInfoNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x8: Double = decimalFormat.parse(ShhphisyologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var x8: Double = decimalFormat.parse(shhphisyologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
 
             // Weighted average: every module counts twice except embryology-histology and physiology
             return decimalFormat.parse(String.format("%.2f", (2 * x1 + x2 + 2 * x3 + 2 * x4 + 2 * x5 + 2 * x6 + 2 * x7 + x8) / 14).replace(",", "."))?.toDouble()?:return null

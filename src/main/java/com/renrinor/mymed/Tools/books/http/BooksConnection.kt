@@ -11,6 +11,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
@@ -64,7 +65,7 @@ interface BooksConnection {
         }
     }
 
-    private fun ContentNegotiation.Config.configureJson() {
+    private fun ContentNegotiationConfig.configureJson() {
         json()
     }
 }

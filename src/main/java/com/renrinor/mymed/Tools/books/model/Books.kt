@@ -1,12 +1,16 @@
 package com.renrinor.mymed.Tools.books.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
 /**
  * Only id is required; the last three fields may be absent.
  */
 @Serializable
+@Entity
 data class Books(
+    @PrimaryKey
     val id: Int,
     val book_name: String?,
     val book_url: String?,

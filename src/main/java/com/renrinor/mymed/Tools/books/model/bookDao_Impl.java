@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Tools.books.model;
 
-import roomsupport.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,14 +16,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unitsupport.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbhelpers.CursorUtil;
-import dbhelpers.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitesupport.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class bookDao_Impl implements bookDao {
@@ -46,7 +46,7 @@ public final class bookDao_Impl implements bookDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Books entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Books entity) {
         // Each nullable string is checked first, so a null field is stored as SQL NULL.
         statement.bindLong(1, entity.getId());
         if (entity.getBook_name() == null) {
@@ -96,7 +96,7 @@ public final class bookDao_Impl implements bookDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement, @NonNull final Books entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Books entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -109,11 +109,11 @@ public final class bookDao_Impl implements bookDao {
 
   @Override
   public Object insertBook(final Books bookObj,
-      final Continuation<? super UnitValue> $completion) {
-    return RoomCoroutines.transaction(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // If insert throws, endTransaction in the finally block runs without
         // setTransactionSuccessful having been called, so the write is rolled back and nothing
         // partial remains.
@@ -121,7 +121,7 @@ public final class bookDao_Impl implements bookDao {
         try {
           __insertionAdapterOfBooks.insert(bookObj);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -130,18 +130,18 @@ public final class bookDao_Impl implements bookDao {
   }
 
   @Override
-  public Object deleteBook(final Books book, final Continuation<? super UnitValue> $completion) {
-    return RoomCoroutines.transaction(__db, new Callable<UnitValue>() {
+  public Object deleteBook(final Books book, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The count of deleted rows that handle returns is discarded. A book that is already
           // gone still completes normally.
           __deletionAdapterOfBooks.handle(book);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -155,16 +155,16 @@ public final class bookDao_Impl implements bookDao {
     // Exact equality only. Rows whose book_module is NULL never match, because NULL = ? is never
     // true in SQL.
     final String _sql = "SELECT * FROM Books WHERE book_module = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, moduleName);
     // Passed along with the query so the read can be abandoned together with the caller.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.query(__db, _cancellationSignal, new Callable<List<Books>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Books>>() {
       @Override
       @NonNull
       public List<Books> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are resolved by name because the query uses SELECT *, so their physical order
           // in the table does not matter.
@@ -236,7 +236,7 @@ public final class bookDao_Impl implements bookDao {
           // Closing in finally releases the cursor even when building a Books throws partway
           // through the rows.
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);

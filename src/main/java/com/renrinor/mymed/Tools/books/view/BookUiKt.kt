@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.Core.GeneraleCode
 import com.renrinor.mymed.Core.UserController
@@ -49,8 +49,7 @@ import com.renrinor.mymed.R
 import com.renrinor.mymed.Reports.ReportsTypes
 import com.renrinor.mymed.Tools.books.model.Books
 import com.renrinor.mymed.Tools.books.viewmodel.BookViewModel
-import theme.OnPrimaryColor
-import theme.SecondaryColor
+import com.renrinor.mymed.login.ui.theme.AppColors
 
 @Composable
 fun ModelsListUi(){
@@ -81,7 +80,7 @@ fun ModelsListUi(){
             }
 
         }else if (userYear == "Deuxieme"){
-            val listDeuxiemeUnitesAndModules = AppRepository.getListDeuxiemeUnitesAndModules()
+            val listDeuxiemeUnitesAndModules = AppRepository.listDeuxiemeUnitesAndModules
             items(listDeuxiemeUnitesAndModules){ module->
                 FilterChip(
                     modifier = Modifier
@@ -125,11 +124,11 @@ fun BookPageUi() {
             bookViewModel.moduleToGetBooks.value = if (userYear == "Premier") {
                 // first() throws if the module list is empty, so this list must hold at least one
                 // entry.
-                val module = repo.getListModelsPremierMedecin().first()
+                val module = repo.listModelsPremierMedecin.first()
                 bookViewModel.selectedModulIndex.value = module.id ?: 0
                 module.code
             } else if (userYear == "Deuxieme") {
-                val module = AppRepository.getListDeuxiemeUnitesAndModules().first()
+                val module = AppRepository.listDeuxiemeUnitesAndModules.first()
                 bookViewModel.selectedModulIndex.value = module.id ?: 0
                 module.code
             } else {
@@ -183,11 +182,11 @@ fun BookPageUi() {
     // Placed outside the Column so the dialog does not take part in the list layout. Its action
     // hides it and resets the reported id to 0.
     AlertSomeThing(
-        isShowing = isShowing,
-        objectId = bookId,
-        parent = ReportsTypes.BOOKS,
-        explanation = stringResource(R.string.report_book_dialog_explanation),
-        onActionClick = {
+        show = isShowing,
+        itemId = bookId,
+        alertType = ReportsTypes.BOOKS,
+        explanationMessage = stringResource(R.string.report_book_dialog_explanation),
+        onDismissRequest = {
             bookViewModel.isSignalBooksViewModelShow.value = false
             bookViewModel.bookReportedId.intValue = 0
         }
@@ -245,7 +244,7 @@ fun BookItemUi(book: Books){
         Icon(
             painter = painterResource(id = R.drawable.notification),
             contentDescription = "Alert",
-            tint = if (isSystemInDarkTheme()) SecondaryColor else OnPrimaryColor,
+            tint = if (isSystemInDarkTheme()) AppColors.darkSecondary else AppColors.lightOnPrimary,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(horizontal = 10.dp, vertical = 4.dp)

@@ -39,7 +39,7 @@ class BookViewModel: ViewModel(),BooksConnection{
     /**
      * La liste des modules ou serie
      */
-    val listModules= repo.getListModelsPremierMedecin()
+    val listModules= repo.listModelsPremierMedecin
 
     /**
      * L'index de la serie chosie

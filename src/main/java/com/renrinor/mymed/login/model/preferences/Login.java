@@ -9,24 +9,24 @@ public final class Login {
     public static final String loginPreferenceName = "login";
     public static final String shouldUserRelogin = "relogin";
     public static final String year = "year";
-    private static final String email = "email";
+    public static final String email = "email";
     public static final Login INSTANCE = new Login();
-    private static final String uid = "uid";
+    public static final String uid = "uid";
     public static final String isLogin = "isLogin";
     public static final String username = "name";
-    private static final String phoneNumber = "number";
+    public static final String phoneNumber = "number";
     public static final String image = "image";
     /**
      * userImage and image both hold "image", so they address the same stored entry.
      */
-    private static final String userImage = "image";
-    private static final String manufacturer = "manufacturer";
-    private static final String model = "model";
-    private static final String version = "version";
-    private static final String brand = "brand";
-    private static final String faculty = "faculty";
-    private static final String isBanned = "isBanned";
-    private static final String token = "token";
+    public static final String userImage = "image";
+    public static final String manufacturer = "manufacturer";
+    public static final String model = "model";
+    public static final String version = "version";
+    public static final String brand = "brand";
+    public static final String faculty = "faculty";
+    public static final String isBanned = "isBanned";
+    public static final String token = "token";
 
     private Login() {
     }

@@ -1,7 +1,7 @@
 package com.renrinor.mymed.login.ui.theme
 
-import B1.I_2
-import B1.T0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import colors.AppColors
 import com.renrinor.mymed.R
 
 // Esquema de color claro
@@ -215,28 +214,26 @@ private val DarkColorScheme = darkColorScheme(
                 // In light theme nothing below runs, so the bar is left as it was.
                 if (darkTheme) {
                     // Pick the insets controller implementation for the running API level
-                    val insetsController = I_2(view)
+                    val insetsController = WindowCompat.getInsetsController(window, view)
                     // This val has no initializer; each API branch below assigns it exactly once,
                     // as the compiler requires.
-                    val stylerHelper: T0_2.f_2
+                    val stylerHelper: WindowInsetsControllerCompat
 
                     // Three paths are split by API level: 35 and above (VANILLA_ICE_CREAM), 30 to
                     // 34 (R), and below 30.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                        val api35Styler = T0_2.e_2(window.insetsController, insetsController)
+                        val api35Styler = insetsController
                         stylerHelper = api35Styler
                         // On API 30 and above the window is set on c after construction; below 30
                         // it is passed to the constructor.
-                        api35Styler.c = window
                     } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        val api30Styler = T0_2.d_2(window.insetsController, insetsController)
+                        val api30Styler = insetsController
                         stylerHelper = api30Styler
-                        api30Styler.c = window
                     } else {
-                        stylerHelper = T0_2.c_2(window, insetsController)
+                        stylerHelper = insetsController
                     }
                     // All three branches end in this same call.
-                    stylerHelper.b(false)
+                    stylerHelper.isAppearanceLightStatusBars = false
                 }
             }
         }

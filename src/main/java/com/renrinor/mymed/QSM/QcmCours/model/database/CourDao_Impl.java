@@ -1,29 +1,29 @@
 package com.renrinor.mymed.QSM.QcmCours.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.h_2;
-import androidx.room.i;
-import androidx.room.o_2;
-import androidx.room.q_2;
-import androidx.room.s_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n6.D_2;
+import kotlin.Unit;
 
-import r6.d_2;
+import kotlin.coroutines.Continuation;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs between beginTransaction and endTransaction. An exception before
@@ -31,15 +31,15 @@ import z2.e_2;
  * statement in finally.
  */
 public final class CourDao_Impl implements CourDao {
-    private final o_2 __db;
-    private final i<CoursEntitiy> __insertionAdapterOfCoursEntitiy;
-    private final h_2<CoursEntitiy> __deletionAdapterOfCoursEntitiy;
-    private final h_2<CoursEntitiy> __updateAdapterOfCoursEntitiy;
-    private final s_2 __preparedStmtOfUpdateQcmCount;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<CoursEntitiy> __insertionAdapterOfCoursEntitiy;
+    private final EntityDeletionOrUpdateAdapter<CoursEntitiy> __deletionAdapterOfCoursEntitiy;
+    private final EntityDeletionOrUpdateAdapter<CoursEntitiy> __updateAdapterOfCoursEntitiy;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateQcmCount;
 
-    public CourDao_Impl(o_2 __db) {
+    public CourDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCoursEntitiy = new i<CoursEntitiy>(__db) {
+        this.__insertionAdapterOfCoursEntitiy = new EntityInsertionAdapter<CoursEntitiy>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means inserting an id that already exists overwrites that row instead
@@ -48,38 +48,38 @@ public final class CourDao_Impl implements CourDao {
             }
 
             @Override
-            public void bind(e_2 statement, CoursEntitiy entity) {
+            public void bind(SupportSQLiteStatement statement, CoursEntitiy entity) {
                 // Bind indexes are 1-based and follow the column list above: id, module_id,
                 // cour_name, year, source_id, version, version_description, qcmCount.
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getModule_id());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getModule_id());
                 // cour_name is bound with no null check. year, version, version_description and
                 // qcmCount are bound as SQL NULL when absent.
-                statement.l(3, entity.getCour_name());
+                statement.bindString(3, entity.getCour_name());
                 if (entity.getYear() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, entity.getYear());
+                    statement.bindString(4, entity.getYear());
                 }
-                statement.D(5, entity.getSource_id());
+                statement.bindLong(5, entity.getSource_id());
                 if (entity.getVersion() == null) {
-                    statement.Z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getVersion().intValue());
+                    statement.bindLong(6, entity.getVersion().intValue());
                 }
                 if (entity.getVersion_description() == null) {
-                    statement.Z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.l(7, entity.getVersion_description());
+                    statement.bindString(7, entity.getVersion_description());
                 }
                 if (entity.getQcmCount() == null) {
-                    statement.Z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getQcmCount().intValue());
+                    statement.bindLong(8, entity.getQcmCount().intValue());
                 }
             }
         };
-        this.__deletionAdapterOfCoursEntitiy = new h_2<CoursEntitiy>(__db) {
+        this.__deletionAdapterOfCoursEntitiy = new EntityDeletionOrUpdateAdapter<CoursEntitiy>(__db) {
             @Override
             public String createQuery() {
                 // Deletion uses only the id; the other fields of the passed entity are ignored. An
@@ -88,11 +88,11 @@ public final class CourDao_Impl implements CourDao {
             }
 
             @Override
-            public void bind(e_2 statement, CoursEntitiy entity) {
-                statement.D(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, CoursEntitiy entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfCoursEntitiy = new h_2<CoursEntitiy>(__db) {
+        this.__updateAdapterOfCoursEntitiy = new EntityDeletionOrUpdateAdapter<CoursEntitiy>(__db) {
             @Override
             public String createQuery() {
                 // Placeholder 9 is the WHERE id, which comes after the eight SET values. OR
@@ -101,36 +101,36 @@ public final class CourDao_Impl implements CourDao {
             }
 
             @Override
-            public void bind(e_2 statement, CoursEntitiy entity) {
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getModule_id());
-                statement.l(3, entity.getCour_name());
+            public void bind(SupportSQLiteStatement statement, CoursEntitiy entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getModule_id());
+                statement.bindString(3, entity.getCour_name());
                 if (entity.getYear() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, entity.getYear());
+                    statement.bindString(4, entity.getYear());
                 }
-                statement.D(5, entity.getSource_id());
+                statement.bindLong(5, entity.getSource_id());
                 if (entity.getVersion() == null) {
-                    statement.Z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, entity.getVersion().intValue());
+                    statement.bindLong(6, entity.getVersion().intValue());
                 }
                 if (entity.getVersion_description() == null) {
-                    statement.Z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.l(7, entity.getVersion_description());
+                    statement.bindString(7, entity.getVersion_description());
                 }
                 if (entity.getQcmCount() == null) {
-                    statement.Z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, entity.getQcmCount().intValue());
+                    statement.bindLong(8, entity.getQcmCount().intValue());
                 }
                 // This binds the same id again, for the WHERE clause.
-                statement.D(9, entity.getId());
+                statement.bindLong(9, entity.getId());
             }
         };
-        this.__preparedStmtOfUpdateQcmCount = new s_2(__db) {
+        this.__preparedStmtOfUpdateQcmCount = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The lower-case table name still matches CoursEntitiy, because SQLite identifiers
@@ -148,15 +148,15 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object addCour(CoursEntitiy cour, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object addCour(CoursEntitiy cour, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() throws Exception {
+            public Unit call() throws Exception {
                 CourDao_Impl.this.__db.beginTransaction();
                 try {
                     CourDao_Impl.this.__insertionAdapterOfCoursEntitiy.insert(cour);
                     CourDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CourDao_Impl.this.__db.endTransaction();
                 }
@@ -165,17 +165,17 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object addCoursesList(List<CoursEntitiy> courses, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object addCoursesList(List<CoursEntitiy> courses, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() throws Exception {
+            public Unit call() throws Exception {
                 CourDao_Impl.this.__db.beginTransaction();
                 try {
                     // The whole list goes in one transaction, so a failure part way through stores
                     // none of it.
                     CourDao_Impl.this.__insertionAdapterOfCoursEntitiy.insert(courses);
                     CourDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CourDao_Impl.this.__db.endTransaction();
                 }
@@ -184,16 +184,16 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object deleteCour(CoursEntitiy cour, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object deleteCour(CoursEntitiy cour, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() throws Exception {
+            public Unit call() throws Exception {
                 CourDao_Impl.this.__db.beginTransaction();
                 try {
                     // The row whose id matches is removed; with no match the table is unchanged.
                     CourDao_Impl.this.__deletionAdapterOfCoursEntitiy.handle(cour);
                     CourDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CourDao_Impl.this.__db.endTransaction();
                 }
@@ -202,15 +202,15 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object updateCour(CoursEntitiy cour, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object updateCour(CoursEntitiy cour, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() throws Exception {
+            public Unit call() throws Exception {
                 CourDao_Impl.this.__db.beginTransaction();
                 try {
                     CourDao_Impl.this.__updateAdapterOfCoursEntitiy.handle(cour);
                     CourDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CourDao_Impl.this.__db.endTransaction();
                 }
@@ -219,24 +219,24 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object updateQcmCount(int newCount, int courId, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object updateQcmCount(int newCount, int courId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is released in the outer finally, so it can be reused even
                 // if execution throws.
-                e_2 _stmt = CourDao_Impl.this.__preparedStmtOfUpdateQcmCount.acquire();
+                SupportSQLiteStatement _stmt = CourDao_Impl.this.__preparedStmtOfUpdateQcmCount.acquire();
                 // newCount fills the SET placeholder and courId fills the WHERE placeholder. The
                 // order matches the query text.
-                _stmt.D(1, newCount);
-                _stmt.D(2, courId);
+                _stmt.bindLong(1, newCount);
+                _stmt.bindLong(2, courId);
                 try {
                     CourDao_Impl.this.__db.beginTransaction();
                     try {
                         // An unknown courId updates zero rows and raises no error.
-                        _stmt.o();
+                        _stmt.executeUpdateDelete();
                         CourDao_Impl.this.__db.setTransactionSuccessful();
-                        return D_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         CourDao_Impl.this.__db.endTransaction();
                     }
@@ -248,14 +248,14 @@ public final class CourDao_Impl implements CourDao {
     }
 
     @Override
-    public Object getCourNameById(int courId, d_2<? super String> continuation) {
-        q_2 _statement = q_2.e(1, "SELECT cour_name FROM coursentitiy WHERE id = ? ");
-        _statement.D(1, courId);
+    public Object getCourNameById(int courId, Continuation<? super String> continuation) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT cour_name FROM coursentitiy WHERE id = ? ", 1);
+        _statement.bindLong(1, courId);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.e(this.__db, _cancellationSignal, new Callable<String>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                Cursor _cursor = b_2.a(CourDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(CourDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Returns null both when no row has this id and when the stored name is NULL.
                     return (!_cursor.moveToFirst() || _cursor.isNull(0)) ? null : _cursor.getString(0);
@@ -263,36 +263,36 @@ public final class CourDao_Impl implements CourDao {
                     _cursor.close();
                     // The statement is released only after the cursor is closed, on both success
                     // and failure.
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getCourses(int moduleId, int sourceId, String year, d_2<? super List<CoursEntitiy>> continuation) {
+    public Object getCourses(int moduleId, int sourceId, String year, Continuation<? super List<CoursEntitiy>> continuation) {
         // year is matched as a substring: passing "3" matches stored years "3" and "13". Rows
         // whose year is NULL never match, because LIKE against NULL is not true.
-        q_2 _statement = q_2.e(3, "SELECT * FROM coursentitiy WHERE module_id = ? AND source_id = ? AND year LIKE '%' || ? || '%' ");
-        _statement.D(1, moduleId);
-        _statement.D(2, sourceId);
-        _statement.l(3, year);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM coursentitiy WHERE module_id = ? AND source_id = ? AND year LIKE '%' || ? || '%' ", 3);
+        _statement.bindLong(1, moduleId);
+        _statement.bindLong(2, sourceId);
+        _statement.bindString(3, year);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.e(this.__db, _cancellationSignal, new Callable<List<CoursEntitiy>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<CoursEntitiy>>() {
             @Override
             public List<CoursEntitiy> call() throws Exception {
-                Cursor _cursor = b_2.a(CourDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(CourDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Columns are looked up by name once, so the SELECT * column order does not
                     // matter.
-                    int _cursorIndexOfId = a_2.a(_cursor, "id");
-                    int _cursorIndexOfModuleId = a_2.a(_cursor, "module_id");
-                    int _cursorIndexOfCourName = a_2.a(_cursor, "cour_name");
-                    int _cursorIndexOfYear = a_2.a(_cursor, "year");
-                    int _cursorIndexOfSourceId = a_2.a(_cursor, "source_id");
-                    int _cursorIndexOfVersion = a_2.a(_cursor, "version");
-                    int _cursorIndexOfVersionDescription = a_2.a(_cursor, "version_description");
-                    int _cursorIndexOfQcmCount = a_2.a(_cursor, "qcmCount");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+                    int _cursorIndexOfCourName = CursorUtil.getColumnIndexOrThrow(_cursor, "cour_name");
+                    int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "source_id");
+                    int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    int _cursorIndexOfVersionDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "version_description");
+                    int _cursorIndexOfQcmCount = CursorUtil.getColumnIndexOrThrow(_cursor, "qcmCount");
                     // The list is sized to the row count. No matching rows gives an empty list,
                     // never null.
                     List<CoursEntitiy> _result = new ArrayList<>(_cursor.getCount());
@@ -312,7 +312,7 @@ public final class CourDao_Impl implements CourDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -4,13 +4,11 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * The key pairs id with module_id, so one id can repeat across modules. cour_name is indexed for
- * lookups by name.
+ * The key is id alone, as AppDatabase_Impl creates the table: a course id is unique across
+ * modules. cour_name has no index.
  */
 @Entity(
-    tableName = "` cours` ",
-    primaryKeys = ["id", "module_id"],
-    indices = [Index(value = ["cour_name"])],
+    primaryKeys = ["id"],
 
     )
 

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.QSM.QcmSources.model.database;
 
-import I6.k_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -15,14 +15,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n6.D_2;
+import kotlin.Unit;
 
-import r6.d_2;
+import kotlin.coroutines.Continuation;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO. The three single-row writes are suspending and each runs in its own transaction.
@@ -46,25 +46,25 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
             }
 
             @Override
-            public void bind(e_2 statement, QcmSources value) {
+            public void bind(SupportSQLiteStatement statement, QcmSources value) {
                 // Indexes 1 to 5 must follow the column order in the query above. Name is bound
                 // without a null check, while the three nullable columns bind NULL explicitly.
-                statement.D(1, value.getId());
-                statement.l(2, value.getName());
+                statement.bindLong(1, value.getId());
+                statement.bindString(2, value.getName());
                 if (value.getCreated_at() == null) {
-                    statement.Z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, value.getCreated_at());
+                    statement.bindString(3, value.getCreated_at());
                 }
                 if (value.getUpdated_at() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, value.getUpdated_at());
+                    statement.bindString(4, value.getUpdated_at());
                 }
                 if (value.getAvailable_for_years() == null) {
-                    statement.Z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.l(5, value.getAvailable_for_years());
+                    statement.bindString(5, value.getAvailable_for_years());
                 }
             }
         };
@@ -77,23 +77,23 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
             }
 
             @Override
-            public void bind(e_2 statement, QcmSources value) {
-                statement.D(1, value.getId());
-                statement.l(2, value.getName());
+            public void bind(SupportSQLiteStatement statement, QcmSources value) {
+                statement.bindLong(1, value.getId());
+                statement.bindString(2, value.getName());
                 if (value.getCreated_at() == null) {
-                    statement.Z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, value.getCreated_at());
+                    statement.bindString(3, value.getCreated_at());
                 }
                 if (value.getUpdated_at() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, value.getUpdated_at());
+                    statement.bindString(4, value.getUpdated_at());
                 }
                 if (value.getAvailable_for_years() == null) {
-                    statement.Z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.l(5, value.getAvailable_for_years());
+                    statement.bindString(5, value.getAvailable_for_years());
                 }
             }
         };
@@ -106,8 +106,8 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
             }
 
             @Override
-            public void bind(e_2 statement, QcmSources value) {
-                statement.D(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, QcmSources value) {
+                statement.bindLong(1, value.getId());
             }
         };
         this.__updateAdapterOfQcmSources = new EntityDeletionOrUpdateAdapter<QcmSources>(db) {
@@ -119,27 +119,27 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
             }
 
             @Override
-            public void bind(e_2 statement, QcmSources value) {
-                statement.D(1, value.getId());
-                statement.l(2, value.getName());
+            public void bind(SupportSQLiteStatement statement, QcmSources value) {
+                statement.bindLong(1, value.getId());
+                statement.bindString(2, value.getName());
                 if (value.getCreated_at() == null) {
-                    statement.Z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, value.getCreated_at());
+                    statement.bindString(3, value.getCreated_at());
                 }
                 if (value.getUpdated_at() == null) {
-                    statement.Z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.l(4, value.getUpdated_at());
+                    statement.bindString(4, value.getUpdated_at());
                 }
                 if (value.getAvailable_for_years() == null) {
-                    statement.Z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.l(5, value.getAvailable_for_years());
+                    statement.bindString(5, value.getAvailable_for_years());
                 }
                 // Parameter 6 feeds WHERE id = ?. It uses the same getter as parameter 1, so an
                 // update never changes a row's id.
-                statement.D(6, value.getId());
+                statement.bindLong(6, value.getId());
             }
         };
     }
@@ -149,17 +149,17 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
     }
 
     @Override
-    public Object addSource(final QcmSources qcmSources, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object addSource(final QcmSources qcmSources, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() {
+            public Unit call() {
                 // endTransaction in finally commits only when setTransactionSuccessful has run, so
                 // an exception from the adapter rolls the write back.
                 QcmSourcesDao_Impl.this.__db.beginTransaction();
                 try {
                     QcmSourcesDao_Impl.this.__insertionAdapterOfQcmSources.insert(qcmSources);
                     QcmSourcesDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     QcmSourcesDao_Impl.this.__db.endTransaction();
                 }
@@ -182,15 +182,15 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
     }
 
     @Override
-    public Object deleteSource(final QcmSources qcmSources, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object deleteSource(final QcmSources qcmSources, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() {
+            public Unit call() {
                 QcmSourcesDao_Impl.this.__db.beginTransaction();
                 try {
                     QcmSourcesDao_Impl.this.__deletionAdapterOfQcmSources.handle(qcmSources);
                     QcmSourcesDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     QcmSourcesDao_Impl.this.__db.endTransaction();
                 }
@@ -199,21 +199,21 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
     }
 
     @Override
-    public Object getSourcesForYear(String year, d_2<? super List<QcmSources>> continuation) {
+    public Object getSourcesForYear(String year, Continuation<? super List<QcmSources>> continuation) {
         // This is a substring match, not equality: a row whose available_for_years is "1,2" is
         // returned for year "1" and for year "2". A NULL column never matches.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * FROM QcmSources WHERE available_for_years LIKE '%' || ? || '%'");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM QcmSources WHERE available_for_years LIKE '%' || ? || '%'", 1);
         _statement.bindString(1, year);
-        return k_2.e(this.__db, new CancellationSignal(), new Callable<List<QcmSources>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<QcmSources>>() {
             @Override
             public List<QcmSources> call() {
-                Cursor _cursor = b_2.a(QcmSourcesDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(QcmSourcesDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = a_2.a(_cursor, "id");
-                    int _cursorIndexOfName = a_2.a(_cursor, "name");
-                    int _cursorIndexOfCreatedAt = a_2.a(_cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updated_at");
-                    int _cursorIndexOfAvailableForYears = a_2.a(_cursor, "available_for_years");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    int _cursorIndexOfAvailableForYears = CursorUtil.getColumnIndexOrThrow(_cursor, "available_for_years");
                     // Always returns a list, which is empty rather than null when no rows match.
                     ArrayList<QcmSources> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -229,22 +229,22 @@ public final class QcmSourcesDao_Impl implements QcmSourcesDao {
                 } finally {
                     // Runs on success and on exception, so the cursor is never left open.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateSource(final QcmSources qcmSources, d_2<? super D_2> continuation) {
-        return k_2.f(this.__db, new Callable<D_2>() {
+    public Object updateSource(final QcmSources qcmSources, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public D_2 call() {
+            public Unit call() {
                 QcmSourcesDao_Impl.this.__db.beginTransaction();
                 try {
                     QcmSourcesDao_Impl.this.__updateAdapterOfQcmSources.handle(qcmSources);
                     QcmSourcesDao_Impl.this.__db.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     QcmSourcesDao_Impl.this.__db.endTransaction();
                 }

@@ -34,7 +34,7 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QcmNote value) {
-        stmt.D(1, value.getQuestionId());
+        stmt.bindLong(1, value.getQuestionId());
         // note is the only nullable column. Null is stored as SQL NULL and read back as null by
         // both queries.
         if (value.getNote() == null) {
@@ -42,8 +42,8 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
         } else {
           stmt.bindString(2, value.getNote());
         }
-        stmt.D(3, value.getCourId());
-        stmt.D(4, value.getSourceId());
+        stmt.bindLong(3, value.getCourId());
+        stmt.bindLong(4, value.getSourceId());
       }
     };
     this.__preparedStmtOfDeleteQcmNote = new SharedSQLiteStatement(__db) {
@@ -76,11 +76,11 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
     // throws. A questionId with no row deletes nothing.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQcmNote.acquire();
     int _argIndex = 1;
-    _stmt.D(_argIndex, questionId);
+    _stmt.bindLong(_argIndex, questionId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -93,16 +93,16 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
   @Override
   public QcmNote searchQcmNote(final int questionId) {
     final String _sql = "SELECT * FROM QcmNote WHERE questionId = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, questionId);
+    _statement.bindLong(_argIndex, questionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuestionId = CursorUtil.a(_cursor, "questionId");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "note");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "courId");
-      final int _cursorIndexOfSourceId = CursorUtil.a(_cursor, "sourceId");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "courId");
+      final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
       final QcmNote _result;
       // Only the first matching row is mapped. No match returns null, so callers must handle a
       // missing note.
@@ -127,23 +127,23 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
     } finally {
       // Closing in finally keeps the cursor from leaking if reading a column throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public List<QcmNote> getAllNoteInCour(final int courId) {
     final String _sql = "SELECT * FROM QcmNote WHERE courId  = ?  ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, courId);
+    _statement.bindLong(_argIndex, courId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfQuestionId = CursorUtil.a(_cursor, "questionId");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "note");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "courId");
-      final int _cursorIndexOfSourceId = CursorUtil.a(_cursor, "sourceId");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "courId");
+      final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
       // The list is presized to the row count. A courId with no notes gives an empty list, never
       // null.
       final List<QcmNote> _result = new ArrayList<QcmNote>(_cursor.getCount());
@@ -167,7 +167,7 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -7,12 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * Omitted questionId and courId are stored as 9999 rather than null.
  */
-@Entity(tableName = "book_marked")
+@Entity(tableName = "bookMarked")
 data class BookMarked(
     @PrimaryKey(autoGenerate = true)
     val id : Int ,
-    @ColumnInfo(name = "question_id")
     val questionId: Int?=9999,
-    @ColumnInfo(name = "cour_id")
     val courId: Int?=9999,
 )

@@ -2,24 +2,25 @@ package com.renrinor.mymed.QSM.Quiz.bookMarked.model
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 interface bookMarkedDAO {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBookMarkedItem(bookMarked: BookMarked)
 
 
-    @Query("SELECT * FROM book_marked WHERE cour_id = :courId")
+    @Query("SELECT * FROM bookMarked WHERE courId  = :courId  ")
     fun getAllBookMarkedItemInCour(courId : Int): List<BookMarked>
 
-    @Query("SELECT * FROM book_marked WHERE question_id = :id")
+    @Query("SELECT * FROM bookMarked WHERE questionId = :id ")
     fun searchBookMarked(id: Int): List<BookMarked>
 
     /**
      * Removes every row for this question, whatever its course.
      */
-    @Query("delete  FROM book_marked WHERE question_id = :id")
+    @Query("DELETE FROM bookMarked WHERE questionId = :id")
     fun deleteBookMarkedItem(id: Int)
 
     /**

@@ -34,18 +34,18 @@ public final class bookMarkedDAO_Impl implements bookMarkedDAO {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BookMarked value) {
-        stmt.D(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // questionId and courId may be null and are then bound as SQL NULL. Such rows never match
         // the "= ?" lookups below, because NULL equals nothing.
         if (value.getQuestionId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getQuestionId());
+          stmt.bindLong(2, value.getQuestionId());
         }
         if (value.getCourId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.D(3, value.getCourId());
+          stmt.bindLong(3, value.getCourId());
         }
       }
     };
@@ -84,11 +84,11 @@ public final class bookMarkedDAO_Impl implements bookMarkedDAO {
     // An unknown questionId deletes nothing.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookMarkedItem.acquire();
     int _argIndex = 1;
-    _stmt.D(_argIndex, questionId);
+    _stmt.bindLong(_argIndex, questionId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -103,15 +103,15 @@ public final class bookMarkedDAO_Impl implements bookMarkedDAO {
     // Returns a list rather than one row; it is empty, never null, when the question has no
     // bookmark.
     final String _sql = "SELECT * FROM bookMarked WHERE questionId = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, questionId);
+    _statement.bindLong(_argIndex, questionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfQuestionId = CursorUtil.a(_cursor, "questionId");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "courId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "courId");
       final List<BookMarked> _result = new ArrayList<BookMarked>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookMarked _item;
@@ -137,22 +137,22 @@ public final class bookMarkedDAO_Impl implements bookMarkedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public List<BookMarked> getAllBookMarkedItemInCour(final int courId) {
     final String _sql = "SELECT * FROM bookMarked WHERE courId  = ?  ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, courId);
+    _statement.bindLong(_argIndex, courId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.a(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfQuestionId = CursorUtil.a(_cursor, "questionId");
-      final int _cursorIndexOfCourId = CursorUtil.a(_cursor, "courId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+      final int _cursorIndexOfCourId = CursorUtil.getColumnIndexOrThrow(_cursor, "courId");
       final List<BookMarked> _result = new ArrayList<BookMarked>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookMarked _item;
@@ -176,7 +176,7 @@ public final class bookMarkedDAO_Impl implements bookMarkedDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -1,0 +1,13 @@
+package com.renrinor.mymed.QSM.Quiz.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
+import com.renrinor.mymed.QSM.presentation.components.RightAnswerText
+
+/** The question text of the round (missing from the first commit; the components' RightAnswerText draws it). */
+@Composable
+fun QuizQuestion(questionBody: String, color: Color) {
+    RightAnswerText(viewModel<QuizViewModel>(), color, questionBody)
+}

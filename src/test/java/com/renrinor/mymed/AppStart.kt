@@ -1,0 +1,60 @@
+package com.renrinor.mymed
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.test.core.app.ApplicationProvider
+import com.renrinor.mymed.SplachScreen.SplachScreen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import stubs.StubServer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start: runs the app from its launcher activity under Robolectric with the stub server up,
+ * follows each activity that is started (built from the recorded intent, as Android would) and
+ * saves a screenshot of each screen reached under target/screens/.
+ */
+object AppStart {
+    /** Starts the stub server on the port of R.string.root, unless one answers there already. */
+    fun stubServer(): StubServer? {
+        val root = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.root)
+        return try { StubServer.start(URI(root).port) } catch (e: RuntimeException) { null }
+    }
+
+    /** Returns the activities reached, in order, the launcher first. */
+    fun run(maxScreens: Int = 6): List<Activity> {
+        val reached = mutableListOf<Activity>()
+        var intent: Intent? = Intent(ApplicationProvider.getApplicationContext(), SplachScreen::class.java)
+        val folder = File("target/screens").apply { mkdirs() }
+        // Frames come only as the clock moves, so that a screen that holds its first frame back
+        // (the splash) does not keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        while (intent != null && reached.size < maxScreens) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            reached += activity
+            screenshot(activity, File(folder, "%02d-%s.png".format(reached.size, type.simpleName)))
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return reached
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

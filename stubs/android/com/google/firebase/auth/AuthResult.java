@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry reachable here
+// serves. Only the members GoogleAuthUiClient calls exist. No account server exists here, so every
+// sign-in fails with FirebaseAuthException; sign-out works (there is never a signed-in user).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}
