@@ -50,6 +50,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renrinor.mymed.Core.SnackbarController
+import com.renrinor.mymed.Idea.NewIdea
+import com.renrinor.mymed.Settings.view.SettingMainUI
+import com.renrinor.mymed.Team.OurTeamMain
+import com.renrinor.mymed.Vip.view.VipMainUI
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.Navigation.viewmodel.DrawerNavigationViewModel
 import com.renrinor.mymed.Navigation.model.Screens
@@ -202,22 +206,22 @@ class DrawerActivity : ComponentActivity() {
                                             Screens.setting.toString(),
                                             enterTransition = getEnterTransition(2),
                                             exitTransition = getExitTransition(2)
-                                        ) { }
+                                        ) { SettingMainUI() }
                                         composable(
                                             Screens.idea.toString(),
                                             enterTransition = getEnterTransition(3),
                                             exitTransition = getExitTransition(3)
-                                        ) { }
+                                        ) { NewIdea() }
                                         composable(
                                             Screens.vip.toString(),
                                             enterTransition = getEnterTransition(4),
                                             exitTransition = getExitTransition(4)
-                                        ) { }
+                                        ) { VipMainUI() }
                                         composable(
                                             Screens.ourTeam.toString(),
                                             enterTransition = getEnterTransition(5),
                                             exitTransition = getExitTransition(5)
-                                        ) { }
+                                        ) { OurTeamMain() }
                                     }
                                 }
                             }

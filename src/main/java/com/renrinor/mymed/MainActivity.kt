@@ -62,6 +62,10 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.renrinor.mymed.Core.SnackbarController
+import com.renrinor.mymed.Drives.presentation.Drives
+import com.renrinor.mymed.Lexique.presentation.LexiqueMedecal
+import com.renrinor.mymed.QSM.presentation.QsmChoseModelScreen
+import com.renrinor.mymed.Tools.MoreChoseTool
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.Core.UserController
 import com.renrinor.mymed.Core.viewmodel.AppViewModel
@@ -393,24 +397,28 @@ class MainActivity : ComponentActivity() {
                                             enterTransition = bottomBarNavigationViewModel.getEnterTransition(0),
                                             exitTransition = bottomBarNavigationViewModel.getExitTransition()
                                         ) {
+                                            QsmChoseModelScreen()
                                         }
                                         composable(
                                             route = Screens.drivesFaculteChose.toString(),
                                             enterTransition = bottomBarNavigationViewModel.getEnterTransition(1),
                                             exitTransition = bottomBarNavigationViewModel.getExitTransition()
                                         ) {
+                                            Drives()
                                         }
                                         composable(
                                             route = Screens.lexiqueMedecal.toString(),
                                             enterTransition = bottomBarNavigationViewModel.getEnterTransition(2),
                                             exitTransition = bottomBarNavigationViewModel.getExitTransition()
                                         ) {
+                                            LexiqueMedecal()
                                         }
                                         composable(
                                             route = Screens.moreChoseTool.toString(),
                                             enterTransition = bottomBarNavigationViewModel.getEnterTransition(3),
                                             exitTransition = bottomBarNavigationViewModel.getExitTransition()
                                         ) {
+                                            MoreChoseTool()
                                         }
                                     }
                                 }

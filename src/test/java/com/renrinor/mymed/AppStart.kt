@@ -22,10 +22,10 @@ import java.util.concurrent.TimeUnit
  * saves a screenshot of each screen reached under target/screens/.
  */
 object AppStart {
-    /** Starts the stub server on the port of R.string.root, unless one answers there already. */
-    fun stubServer(): StubServer? {
+    /** The stub server on the port of R.string.root: started once for all the tests of a run. */
+    val server: StubServer by lazy {
         val root = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.root)
-        return try { StubServer.start(URI(root).port) } catch (e: RuntimeException) { null }
+        StubServer.start(URI(root).port)
     }
 
     /** Returns the activities reached, in order, the launcher first. */

@@ -5,20 +5,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     /** A new user is sent from the launcher, through the main screen's gate, to the login screen. */
     @Test
     fun newUserReachesLogin() {
-        val server = AppStart.stubServer()
-        try {
-            val reached = AppStart.run()
-            assertEquals(LoginComposeActivity::class.java, reached.last()::class.java)
-        } finally {
-            server?.stop()
-        }
+        AppStart.server
+        val reached = AppStart.run()
+        assertEquals(LoginComposeActivity::class.java, reached.last()::class.java)
     }
 }
