@@ -25,7 +25,17 @@ object AppStart {
     /** The stub server on the port of R.string.root: started once for all the tests of a run. */
     val server: StubServer by lazy {
         val root = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.root)
-        StubServer.start(URI(root).port)
+        // Another run on this machine may hold the port for a while: wait for it.
+        var tries = 0
+        while (true) {
+            try {
+                return@lazy StubServer.start(URI(root).port)
+            } catch (e: java.io.UncheckedIOException) {
+                if (++tries > 600) throw e
+                Thread.sleep(1000)
+            }
+        }
+        @Suppress("UNREACHABLE_CODE") error("unreachable")
     }
 
     /** Returns the activities reached, in order, the launcher first. */
