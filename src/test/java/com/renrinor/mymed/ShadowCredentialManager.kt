@@ -21,4 +21,12 @@ class ShadowCredentialManager {
     ) {
         executor.execute { callback.onError(GetCredentialException(GetCredentialException.TYPE_NO_CREDENTIAL, "no account here")) }
     }
+
+    @Implementation
+    fun clearCredentialState(
+        request: android.credentials.ClearCredentialStateRequest, cancellationSignal: CancellationSignal?,
+        executor: Executor, callback: OutcomeReceiver<Void, android.credentials.ClearCredentialStateException>
+    ) {
+        executor.execute { callback.onResult(null) }
+    }
 }
