@@ -50,11 +50,14 @@ object AppStart {
         while (intent != null && reached.size < maxScreens) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            val activity = controller.get()
             repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
             reached += activity
             screenshot(activity, File(folder, "%02d-%s.png".format(reached.size, type.simpleName)))
             intent = shadowOf(activity).nextStartedActivity
+            // Ended, so that its collectors of the app-wide snackbar bus leave with it.
+            controller.pause().stop().destroy()
         }
         return reached
     }

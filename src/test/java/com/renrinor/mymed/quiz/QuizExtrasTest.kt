@@ -1,0 +1,155 @@
+package com.renrinor.mymed.quiz
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.*
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.renrinor.mymed.AppStart
+import com.renrinor.mymed.Core.AppDatabase
+import com.renrinor.mymed.QSM.Quiz.model.QSMProposition
+import com.renrinor.mymed.QSM.Quiz.model.QSMQuestion
+import com.renrinor.mymed.R
+import com.renrinor.mymed.quiz.QuizFixture.ctx
+import com.renrinor.mymed.quiz.QuizFixture.has
+import com.renrinor.mymed.quiz.QuizFixture.open
+import com.renrinor.mymed.quiz.QuizFixture.prepare
+import com.renrinor.mymed.quiz.QuizFixture.rights
+import com.renrinor.mymed.quiz.QuizFixture.str
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+class QuizExtrasTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private fun has(t: String) = rule.has(t)
+    private fun click(t: String) { rule.onNodeWithText(t).performClick(); rule.waitForIdle() }
+    private fun clickDesc(id: Int) { rule.onNodeWithContentDescription(str(id)).performClick(); rule.waitForIdle() }
+    private fun settle() { rule.waitForIdle(); Thread.sleep(400); rule.waitForIdle() }
+
+    /** The tutorial steps on a tap; a report is kept by the stub; a bookmark is listed on the page, then removed;
+     *  a note is saved through the sheet and its editor. */
+    @Test @Config(qualifiers = "w891dp-h411dp-land")
+    fun showcaseReportBookmarkNote() {
+        prepare(1, 101, showcaseDone = false)
+        open(1, 1, 101)
+        rule.waitUntil(20000) { has(str(R.string.send_your_choice)) }
+        // showcase: step 0 (report) -> tap -> step 1 (skip)
+        click(str(R.string.report_the_question))
+        assertTrue("showcase did not advance", has(str(R.string.skip_the_question)))
+        // report
+        clickDesc(R.string.verified_state)
+        rule.onNode(hasSetTextAction()).performTextInput("t-quiz typo in proposition 2"); rule.waitForIdle()
+        click(str(R.string.send_a_report))
+        rule.waitUntil(10000) { AppStart.server.state().reports().any { it.report() == "t-quiz typo in proposition 2" } }
+        // bookmark, the page, removal
+        clickDesc(R.string.like_this_question); settle()
+        val shown = rights.keys.first { has(it) }
+        clickDesc(R.string.book_marked_question)
+        rule.waitUntil(10000) { has(shown) && !has(str(R.string.send_your_choice)) }
+        click(shown)
+        clickDesc(R.string.delete_from_bookmarks)
+        rule.waitUntil(10000) { has(str(R.string.you_haven_t_book_marked_any_question_yet)) }
+        clickDesc(R.string.back)
+        rule.waitUntil(10000) { has(str(R.string.send_your_choice)) }
+        // note: the sheet, its editor, save
+        clickDesc(R.string.feeling_drained)
+        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("Show small image note").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Show small image note").performClick(); rule.waitForIdle()
+        rule.waitUntil(5000) { has("Restaurer") }
+        rule.onNode(hasSetTextAction()).performTextInput("t-quiz note on $shown"); rule.waitForIdle()
+        click("Save"); settle()
+        clickDesc(R.string.back)
+        rule.waitUntil(5000) { has(str(R.string.send_your_choice)) }
+        settle()
+        clickDesc(R.string.feeling_drained)
+        rule.waitUntil(5000) { has("t-quiz note on $shown") }
+    }
+
+    /** One-click mode (settings switch): a choice taken back does not count, the round passes once every right
+     *  one is chosen; a tap on the question copies the round; the explanation shows. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun oneClickCopyWhy() {
+        prepare(1, null)
+        runBlocking {
+            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
+            // two rounds (one passed round does not end the course), alike: the round picked is random
+            for (k in 1..2) {
+                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9900 + k, type = "QCM", cour_id = 998, source_id = 1, question = "Question commune :", verified = "1", explanation = "Explication commune"))
+                for ((i, p) in listOf("Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, "Vrai D" to 1).withIndex())
+                    db.QSMPropositionDao().addProposition(QSMProposition(id = 99000 + 10 * k + i, id_question = 9900 + k, proposal = p.first, state = p.second))
+            }
+        }
+        ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("oneClickQcmStyle", true).commit()
+        open(1, 1, 998)
+        val q = "Question commune :"
+        rule.waitUntil(20000) { has(q) }
+        click(q)
+        val clip = (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains(q) && clip.contains("1- Vrai A") && clip.contains("4- Vrai D"))
+        for (p in listOf("Vrai A", "Vrai A", "Vrai B")) { rule.onNodeWithText(p).performScrollTo().performClick(); rule.waitForIdle() }
+        assertFalse("passed before all right ones were chosen", has(str(R.string.why)))
+        for (p in listOf("Vrai A", "Vrai D")) { rule.onNodeWithText(p).performScrollTo().performClick(); rule.waitForIdle() }
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.why)))
+        click(str(R.string.why))
+        rule.waitUntil(5000) { has("Explication commune") }
+    }
+
+    /** A course of 25 questions: the slider picks 5, the round holds 5; with no note the snackbar leads to the
+     *  editor, and the saved note shows again. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun splitAndNote() {
+        prepare(1, null)
+        runBlocking {
+            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
+            for (i in 1..25) {
+                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9000 + i, type = "QCM", cour_id = 999, source_id = 1, question = "Question $i", verified = "1"))
+                db.QSMPropositionDao().addProposition(QSMProposition(id = 90000 + 2 * i, id_question = 9000 + i, proposal = "right $i", state = 1))
+                db.QSMPropositionDao().addProposition(QSMProposition(id = 90001 + 2 * i, id_question = 9000 + i, proposal = "wrong $i", state = 0))
+            }
+        }
+        open(1, 1, 999)
+        rule.waitUntil(20000) { has("you chose") }
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
+        rule.waitForIdle()
+        rule.onNodeWithText("you chose : 5").assertExists()
+        click("confirm")
+        rule.waitUntil(5000) { has("Question ") }
+        var n = 0
+        while (!has(str(R.string.wrong_answers)) && n < 30) {
+            val q = (1..25).first { i -> rule.onAllNodesWithText("Question $i").fetchSemanticsNodes().isNotEmpty() }
+            if (n == 0) {
+                clickDesc(R.string.feeling_drained)
+                rule.waitUntil(5000) { has(str(R.string.no_notes_found_want_to_create_one)) }
+                click(str(R.string.create))
+                rule.waitUntil(5000) { has("Restaurer") }
+                rule.onNode(hasSetTextAction()).performTextInput("note for $q"); rule.waitForIdle()
+                click("Save"); settle()
+                clickDesc(R.string.back)
+                rule.waitUntil(5000) { has("right $q") }
+                settle()
+                clickDesc(R.string.feeling_drained)
+                rule.waitUntil(5000) { has("note for $q") }
+                androidx.test.espresso.Espresso.pressBack(); rule.waitForIdle()
+            }
+            rule.onNodeWithText("right $q").performScrollTo().performClick()
+            rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.confirmer)))
+            click(str(R.string.confirmer))
+            n++
+            if (!has(str(R.string.wrong_answers))) {
+                rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.result)))
+                click(str(R.string.result))
+                rule.waitUntil(5000) { has(str(R.string.confirmer)) }
+            }
+        }
+        assertEquals(5, n)
+    }
+}
