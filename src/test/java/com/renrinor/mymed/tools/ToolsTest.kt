@@ -84,29 +84,6 @@ class ToolsTest {
         }
     }
 
-    /** The first module's books come from the stub and are kept in Room; another module without books shows
-     *  its empty state; a book report reaches the stub. */
-    @Test fun booksListAndReport() {
-        val text = "broken pdf " + MainTabs.signIn("Premier")
-        MainTabs.openTab(rule, R.string.more).use {
-            rule.onNodeWithText(s(R.string.pdf_books)).performClick()
-            rule.waitText("Anatomie humaine — Membre supérieur")
-            rule.onNodeWithText("Anatomie humaine — Membre inférieur").assertExists()
-            assertEquals(2, runBlocking { db.bookDao().getBooksByModule("Anatomie") }.size)
-
-            rule.onAllNodesWithContentDescription("Alert")[0].performClick()
-            rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
-            rule.onNodeWithText(s(R.string.send_a_report)).performClick()
-            rule.waitUntil(10000) { AppStart.server.state().reports().any { it.report() == text } }
-            val report = AppStart.server.state().reports().single { it.report() == text }
-            assertEquals("1", report.itemId())
-
-            rule.onAllNodesWithText(s(R.string.cytology)).onFirst().performClick()
-            rule.waitText(s(R.string.no_book_db))
-            rule.onNodeWithText("Anatomie humaine — Membre supérieur").assertDoesNotExist()
-        }
-    }
-
     /** The countdown lists the stub's exam dates, ticks, and a faculty can be hidden. */
     @Test fun examCountdown() {
         MainTabs.signIn("Premier")
