@@ -14,6 +14,7 @@ import stubs.StubServer
 import java.io.File
 import java.net.URI
 import java.time.Duration
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,6 +37,19 @@ object AppStart {
             }
         }
         @Suppress("UNREACHABLE_CODE") error("unreachable")
+    }
+
+    /** A signed-in user of its own (the stub's memory is shared by all tests) of the given year
+     *  ("Premier"/"Deuxieme"...), notifications allowed; returns its uid. */
+    fun signIn(year: String = "Premier"): String {
+        server
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val uid = "user-" + UUID.randomUUID()
+        ctx.getSharedPreferences("login", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("isLogin", true).putString("uid", uid).putString("token", "tok-$uid")
+            .putString("year", year).putString("name", "Test User").commit()
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        return uid
     }
 
     /** Returns the activities reached, in order, the launcher first. */

@@ -5,25 +5,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.DrawerActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.UUID
 
 /** Opens a drawer page as the drawer does: DrawerActivity with the page's title as "target". */
 object DrawerPages {
     val ctx: Context get() = ApplicationProvider.getApplicationContext()
-
-    /** A signed-in user of its own (the stub's memory is shared by all tests); returns its uid. */
-    fun signIn(year: String = "Premier"): String {
-        AppStart.server
-        val uid = "drawer-" + UUID.randomUUID()
-        ctx.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-            .putBoolean("isLogin", true).putString("uid", uid).putString("token", "tok-$uid")
-            .putString("year", year).putString("name", "Drawer Tester").commit()
-        return uid
-    }
 
     fun intent(title: Int): Intent = Intent(ctx, DrawerActivity::class.java).putExtra("target", ctx.getString(title))
 

@@ -25,7 +25,7 @@ class IdeaPageTest {
     /** A typed idea is posted to the stub with the user's uid and token, then the field is emptied. */
     @Test
     fun ideaReachesStub() {
-        val uid = DrawerPages.signIn()
+        val uid = AppStart.signIn()
         DrawerPages.open(R.string.add_idea).use {
             rule.onNode(hasSetTextAction()).performTextInput("more quizzes please")
             rule.onNodeWithText(ctx.getString(R.string.send_message)).performClick()
@@ -39,7 +39,7 @@ class IdeaPageTest {
     /** A blank idea is not sent: nothing reaches the stub and no error is shown. */
     @Test
     fun blankIdeaNotSent() {
-        val uid = DrawerPages.signIn()
+        val uid = AppStart.signIn()
         DrawerPages.open(R.string.add_idea).use {
             rule.onNode(hasSetTextAction()).performTextInput("   ")
             rule.onNodeWithText(ctx.getString(R.string.send_message)).performClick()

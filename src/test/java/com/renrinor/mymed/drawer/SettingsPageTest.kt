@@ -38,7 +38,7 @@ class SettingsPageTest {
     /** The three switches (copy URL, one-click QCM, sound) are stored and shown again after a restart. */
     @Test
     fun switchesHoldAcrossRestart() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         DrawerPages.open(R.string.settings).use {
             val switches = rule.onAllNodes(isToggleable())
             switches[0].assertIsOff().performClick()
@@ -72,7 +72,7 @@ class SettingsPageTest {
     /** A drawer start without a known target opens the settings page. */
     @Test
     fun unknownTargetOpensSettings() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         ActivityScenario.launch<DrawerActivity>(Intent(ctx, DrawerActivity::class.java)).use {
             rule.onNodeWithText(ctx.getString(R.string.log_out)).assertExists()
         }
@@ -84,7 +84,7 @@ class SettingsPageTest {
      */
     @Test
     fun languageChoiceSetsAppLocale() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         val locales = ctx.getSystemService(LocaleManager::class.java)!!
         DrawerPages.open(R.string.settings).use { scenario ->
             rule.onNodeWithText("Français").performClick()
@@ -102,7 +102,7 @@ class SettingsPageTest {
     /** Choosing a study year stores it and closes the app, as the code does. */
     @Test
     fun yearChoiceIsStoredAndClosesApp() {
-        DrawerPages.signIn("Premier")
+        AppStart.signIn("Premier")
         DrawerPages.open(R.string.settings).use { scenario ->
             lateinit var activity: Activity
             scenario.onActivity { activity = it }
@@ -116,7 +116,7 @@ class SettingsPageTest {
     /** The privacy and delete-account rows open their pages in the browser. */
     @Test
     fun linksOpenBrowser() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         DrawerPages.open(R.string.settings).use {
             rule.onNodeWithText(ctx.getString(R.string.visit_our_privacy_policy)).performClick()
             assertEquals(ctx.getString(R.string.privacy_policy_url), DrawerPages.nextUrl())
@@ -128,7 +128,7 @@ class SettingsPageTest {
     /** Log out signs out, clears the preferences and the database, closes the app; the next start shows the login. */
     @Test
     fun logOutClearsDataAndNextStartShowsLogin() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         settings.edit().putBoolean("oneClickQcmStyle", true).commit()
         val db = AppDatabase.DatabaseManager.getDatabase(ctx).openHelper.writableDatabase
         db.execSQL("INSERT INTO DrivesFolders(driveFolderName) VALUES('mine')")

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.R
 import com.renrinor.mymed.drawer.DrawerPages.ctx
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ class TeamPageTest {
     /** The credits and the member images (placeholders, the URLs do not load) show; the links open the browser. */
     @Test
     fun creditsAndLinks() {
-        DrawerPages.signIn()
+        AppStart.signIn()
         DrawerPages.open(R.string.our_team).use {
             rule.onNodeWithText(ctx.getString(R.string.b_zakaria_the_developer)).assertExists()
             rule.onNodeWithText(ctx.getString(R.string.b_nour)).assertExists()

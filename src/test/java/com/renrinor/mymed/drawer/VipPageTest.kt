@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Statistiques.http.StatistiquesController
 import com.renrinor.mymed.Vip.viewmodel.vipViewModel
@@ -33,7 +34,7 @@ class VipPageTest {
     /** The page asks the stub for the year's question count, stores it and shows it the next time it opens. */
     @Test
     fun statisticsShowStubCount() {
-        DrawerPages.signIn("Premier")
+        AppStart.signIn("Premier")
         val body = URL(ctx.getString(R.string.root) + "questionCount?year=Premier").readText()
         val expected = Regex("\"result\":(\\d+)").find(body)!!.groupValues[1].toInt()
         DrawerPages.open(R.string.vip).use {
@@ -46,7 +47,7 @@ class VipPageTest {
     /** Stage 2 with Dahabiya opens the Chargily page for this user and year; another method offers the contact dialog. */
     @Test
     fun paymentStageOpensChargilyAndContact() {
-        val uid = DrawerPages.signIn("Premier")
+        val uid = AppStart.signIn("Premier")
         DrawerPages.open(R.string.vip).use {
             rule.onNode(price).performClick()
             rule.onNodeWithText("DAHABIA").assertExists()
@@ -61,7 +62,7 @@ class VipPageTest {
     /** An activation code is checked with the stub, which refuses it: its message is shown and the user stays not VIP. */
     @Test
     fun activationCodeRefusedWithStubMessage() {
-        DrawerPages.signIn("Deuxieme")
+        AppStart.signIn("Deuxieme")
         DrawerPages.open(R.string.vip).use {
             val price500 = hasText("500 DA", substring = true)
             rule.onNode(price500).performClick()

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.Drives.model.database.DrivesFolders
 import com.renrinor.mymed.Drives.model.database.DrivesTable
 import com.renrinor.mymed.Drives.presentation.Drives
+import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.R
 import com.renrinor.mymed.drives.MainTabs.ctx
 import com.renrinor.mymed.drives.MainTabs.db
@@ -38,7 +39,7 @@ class DrivesTabTest {
 
     /** The second tab shows the drives screen: its two page labels, and folders stored before the start. */
     @Test fun drivesTabShowsStoredFolders() {
-        MainTabs.signIn()
+        AppStart.signIn()
         runBlocking {
             db.DrivesFoldersDao().addDriveToList(DrivesFolders(0, "Kept folder", 0, true))
             val id = db.DrivesFoldersDao().getAllDrives().single().driveFolderId
@@ -55,7 +56,7 @@ class DrivesTabTest {
 
     /** The online page lists the stub's drives for the user's year only. */
     @Test fun onlineDrivesOfTheUsersYear() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.drives).use {
             rule.onNodeWithText(ctx.getString(R.string.online_drives)).performClick()
             rule.waitText("Anatomie — cours et résumés")
@@ -66,7 +67,7 @@ class DrivesTabTest {
 
     /** A year the stub has no drives for: the empty state. */
     @Test fun onlineDrivesEmptyState() {
-        MainTabs.signIn("Sixieme")
+        AppStart.signIn("Sixieme")
         MainTabs.openTab(rule, R.string.drives).use {
             rule.onNodeWithText(ctx.getString(R.string.online_drives)).performClick()
             rule.waitText(ctx.getString(R.string.there_is_no_online_drives_try_later))
@@ -91,7 +92,7 @@ class DrivesFoldersTest {
     }
 
     @Test fun foldersAndDrivesKeptAcrossRestart() {
-        MainTabs.signIn()
+        AppStart.signIn()
         compose.setContent { Drives() }
         compose.onNodeWithText(s(R.string.there_is_no_folder_here_try_to_create_one)).assertExists()
         for ((i, name) in listOf("Folder A", "Folder B").withIndex()) {

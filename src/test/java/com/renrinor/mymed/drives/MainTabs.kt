@@ -1,7 +1,5 @@
 package com.renrinor.mymed.drives
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,26 +7,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.MainActivity
-import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** Shared steps of the tab tests: a signed-in user of its own, a fresh database, MainActivity and a bottom-bar tab. */
 object MainTabs {
     val ctx: Context get() = ApplicationProvider.getApplicationContext()
-
-    /** Stub up, a signed-in user of the given year ("Premier"/"Deuxieme"); returns its uid. */
-    fun signIn(year: String = "Premier"): String {
-        AppStart.server
-        val uid = "tabs-" + UUID.randomUUID()
-        ctx.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-            .putBoolean("isLogin", true).putString("uid", uid).putString("token", "tok-$uid")
-            .putString("year", year).putString("name", "Tabs Tester").commit()
-        shadowOf(ctx as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        return uid
-    }
 
     /** A new test (or a restart) gets a new data folder: drop the database singleton kept from before. */
     fun freshDatabase() {

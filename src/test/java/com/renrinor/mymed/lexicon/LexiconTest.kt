@@ -5,6 +5,7 @@ import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.Lexique.model.database.Abbreviation
 import com.renrinor.mymed.Lexique.model.database.Etymology
+import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.R
 import com.renrinor.mymed.drives.MainTabs
 import com.renrinor.mymed.drives.MainTabs.ctx
@@ -30,7 +31,7 @@ class LexiconTest {
 
     @Before fun rows() {
         MainTabs.freshDatabase()
-        MainTabs.signIn()
+        AppStart.signIn()
         runBlocking {
             db.EtymologyDao().insertEtymologyItem(Etymology(0, "névralgie", "-algie", "douleur"))
             db.AbbreviationDao().insertAbbreviationItem(Abbreviation(0, "stroke", "accident vasculaire cérébral", "AVC"))

@@ -103,6 +103,26 @@ class QuizExtrasTest {
         rule.waitUntil(5000) { has("Explication commune") }
     }
 
+    /** The question's image (from the storage host) opens enlarged on a tap and closes. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun imageEnlargesAndCloses() {
+        prepare(1, null)
+        runBlocking {
+            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
+            for (k in 1..2) {
+                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9800 + k, type = "QCM", cour_id = 997, source_id = 1, question = "Le cœur (voir l'image) :", image = "qcm/coeur.png", verified = "1"))
+                db.QSMPropositionDao().addProposition(QSMProposition(id = 98000 + k, id_question = 9800 + k, proposal = "Comprend quatre cavités", state = 1))
+            }
+        }
+        open(1, 1, 997)
+        // the image is named once loaded from the stub's storage
+        rule.waitUntil(20000) { rule.onAllNodesWithContentDescription(str(R.string.answers_reason)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(str(R.string.answers_reason)).performClick(); rule.waitForIdle()
+        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("question image ").fetchSemanticsNodes().isNotEmpty() }
+        click("close")
+        assertFalse(has("close"))
+    }
+
     /** A course of 25 questions: the slider picks 5, the round holds 5; with no note the snackbar leads to the
      *  editor, and the saved note shows again. */
     @Test @Config(qualifiers = "w411dp-h891dp")

@@ -48,13 +48,13 @@ class ToolsTest {
 
     /** The calculator is offered to first-year users only; books and the countdown to all. */
     @Test fun toolsListByYear() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.more).use {
             rule.onNodeWithText(s(R.string.calculate_note)).assertExists()
             rule.onNodeWithText(s(R.string.pdf_books)).assertExists()
             rule.onNodeWithText(s(R.string.time_until_exam)).assertExists()
         }
-        MainTabs.signIn("Deuxieme")
+        AppStart.signIn("Deuxieme")
         MainTabs.openTab(rule, R.string.more).use {
             rule.onNodeWithText(s(R.string.calculate_note)).assertDoesNotExist()
             rule.onNodeWithText(s(R.string.pdf_books)).assertExists()
@@ -65,7 +65,7 @@ class ToolsTest {
     /** Eight grades give the weighted average in the dialog; text that is not a number is not taken,
      *  a grade over 20 is refused with its toast. */
     @Test fun gradeCalculator() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.more).use {
             rule.onNodeWithText(s(R.string.calculate_note)).performClick()
             rule.waitText(s(R.string.anatomy))
@@ -84,9 +84,33 @@ class ToolsTest {
         }
     }
 
+    /** The first module's books come from the stub and are kept in Room; another module without books shows
+     *  its empty state; a book report reaches the stub. */
+    @Test fun booksListAndReport() {
+        val text = "broken pdf " + AppStart.signIn("Premier")
+        MainTabs.openTab(rule, R.string.more).use {
+            rule.onNodeWithText(s(R.string.pdf_books)).performClick()
+            // each book shows as its cover, named by the book (its title text hides once the cover loads)
+            rule.waitUntil(15000) { rule.onAllNodesWithContentDescription("Anatomie humaine — Membre supérieur").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithContentDescription("Anatomie humaine — Membre inférieur").assertExists()
+            assertEquals(2, runBlocking { db.bookDao().getBooksByModule("Anatomie") }.size)
+
+            rule.onAllNodesWithContentDescription("Alert")[0].performClick()
+            rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
+            rule.onNodeWithText(s(R.string.send_a_report)).performClick()
+            rule.waitUntil(10000) { AppStart.server.state().reports().any { it.report() == text } }
+            val report = AppStart.server.state().reports().single { it.report() == text }
+            assertEquals("1", report.itemId())
+
+            rule.onAllNodesWithText(s(R.string.cytology)).onFirst().performClick()
+            rule.waitText(s(R.string.no_book_db))
+            rule.onNodeWithContentDescription("Anatomie humaine — Membre supérieur").assertDoesNotExist()
+        }
+    }
+
     /** The countdown lists the stub's exam dates, ticks, and a faculty can be hidden. */
     @Test fun examCountdown() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.more).use {
             rule.onNodeWithText(s(R.string.time_until_exam)).performClick()
             rule.waitText("Faculté d'Alger")
@@ -108,7 +132,7 @@ class ToolsTest {
 
     /** Offline, the books stored in Room for the module are shown. */
     @Test fun offlineBooksFromRoom() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         runBlocking { db.bookDao().insertBook(Books(900, "Kept book", "https://books.example/kept.pdf", null, "Anatomie")) }
@@ -120,7 +144,7 @@ class ToolsTest {
 
     /** Offline, the countdown shows the exam dates saved earlier, less the faculties hidden before. */
     @Test fun offlineExamDatesFromCacheLessHidden() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val hidden = """{"location":"Hidden faculty","date":"01/01/2099-08:00"}"""
@@ -136,7 +160,7 @@ class ToolsTest {
 
     /** A download is handed to DownloadManager; its completion broadcast shows the snackbar in MainActivity. */
     @Test fun downloadCompletesWithSnackbar() {
-        MainTabs.signIn("Premier")
+        AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.more).use {
             val id = AndroidDownloader(ctx).downloadFile("http://localhost:8765/storage/x.pdf", "t", "d", DownloadMimeTypes.IMAGE, "x.pdf")
             val dm = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager

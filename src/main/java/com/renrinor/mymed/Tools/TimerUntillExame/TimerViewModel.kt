@@ -104,7 +104,7 @@ class TimerViewModel : ViewModel() {
                         univList.addAll(converted)
                     }
                     // Blocked entries are dropped only after the list has been filled.
-                    clearBlockedUniv(context)
+                    withContext(Dispatchers.Main) { clearBlockedUniv(context) }
                 }
 
             }catch (e:Exception){
