@@ -14,7 +14,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.renrinor.mymed.AppStart
+import com.google.android.gms.common.ConnectionResult
 import com.renrinor.mymed.MainActivity
+import com.renrinor.mymed.ShadowGoogleApiAvailability
 import com.renrinor.mymed.login.presentation.LoginComposeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 5: intro, registration, Google attempt falling back to the form, saved session, relogin notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +139,20 @@ class LoginTest {
         compose.mainClock.advanceTimeBy(1000)
         assertEquals(0, compose.onAllNodesWithTextCount("You have logged in on another device"))
         assertNull(prefs.all["relogin"])
+    }
+
+    /** Without Play services that the user can fix, the code's toast shows and no login screen is composed. */
+    @Test
+    fun unusablePlayServicesShowOnlyTheToast() {
+        ShadowGoogleApiAvailability.result = ConnectionResult.API_UNAVAILABLE
+        try {
+            ActivityScenario.launch(LoginComposeActivity::class.java)
+            compose.waitForIdle()
+            assertEquals("device not compatible your google play service have a problem", ShadowToast.getTextOfLatestToast())
+            assertEquals(0, compose.onAllNodesWithTextCount("Welcome"))
+        } finally {
+            ShadowGoogleApiAvailability.result = ConnectionResult.SUCCESS
+        }
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
