@@ -123,8 +123,31 @@ class QuizExtrasTest {
         assertFalse(has("close"))
     }
 
-    /** A course of 25 questions: the slider picks 5, the round holds 5; with no note the snackbar leads to the
-     *  editor, and the saved note shows again. */
+    /** With no note the snackbar leads to the editor; the saved note shows again once the quiz is reopened. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun noteKeptAfterReopen() {
+        prepare(1, null)
+        runBlocking {
+            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
+            db.QSMQuestionDao().addQcm(QSMQuestion(id = 9700, type = "QCM", cour_id = 996, source_id = 1, question = "Question notée :", verified = "1"))
+            db.QSMPropositionDao().addProposition(QSMProposition(id = 97000, id_question = 9700, proposal = "Seule proposition", state = 1))
+        }
+        open(1, 1, 996).use {
+            rule.waitUntil(20000) { has("Question notée") }
+            clickDesc(R.string.feeling_drained)
+            rule.waitUntil(5000) { has(str(R.string.no_notes_found_want_to_create_one)) }
+            click(str(R.string.create))
+            rule.waitUntil(5000) { has("Restaurer") }
+            rule.onNode(hasSetTextAction()).performTextInput("note kept"); rule.waitForIdle()
+            click("Save"); settle()
+        }
+        open(1, 1, 996)
+        rule.waitUntil(20000) { has("Question notée") }
+        clickDesc(R.string.feeling_drained)
+        rule.waitUntil(5000) { has("note kept") }
+    }
+
+    /** A course of 25 questions: the slider picks 5, the round holds 5. */
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun splitAndNote() {
         prepare(1, null)
@@ -146,20 +169,6 @@ class QuizExtrasTest {
         var n = 0
         while (!has(str(R.string.wrong_answers)) && n < 30) {
             val q = (1..25).first { i -> rule.onAllNodesWithText("Question $i").fetchSemanticsNodes().isNotEmpty() }
-            if (n == 0) {
-                clickDesc(R.string.feeling_drained)
-                rule.waitUntil(5000) { has(str(R.string.no_notes_found_want_to_create_one)) }
-                click(str(R.string.create))
-                rule.waitUntil(5000) { has("Restaurer") }
-                rule.onNode(hasSetTextAction()).performTextInput("note for $q"); rule.waitForIdle()
-                click("Save"); settle()
-                clickDesc(R.string.back)
-                rule.waitUntil(5000) { has("right $q") }
-                settle()
-                clickDesc(R.string.feeling_drained)
-                rule.waitUntil(5000) { has("note for $q") }
-                androidx.test.espresso.Espresso.pressBack(); rule.waitForIdle()
-            }
             rule.onNodeWithText("right $q").performScrollTo().performClick()
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.confirmer)))
             click(str(R.string.confirmer))
