@@ -7,17 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.AppStart
-import com.renrinor.mymed.Core.AppDatabase
-import com.renrinor.mymed.QSM.Quiz.model.QSMProposition
-import com.renrinor.mymed.QSM.Quiz.model.QSMQuestion
 import com.renrinor.mymed.R
+import com.renrinor.mymed.quiz.QuizFixture.addQuestion
 import com.renrinor.mymed.quiz.QuizFixture.ctx
 import com.renrinor.mymed.quiz.QuizFixture.has
 import com.renrinor.mymed.quiz.QuizFixture.open
 import com.renrinor.mymed.quiz.QuizFixture.prepare
 import com.renrinor.mymed.quiz.QuizFixture.rights
 import com.renrinor.mymed.quiz.QuizFixture.str
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,15 +76,8 @@ class QuizExtrasTest {
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun oneClickCopyWhy() {
         prepare(1, null)
-        runBlocking {
-            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-            // two rounds (one passed round does not end the course), alike: the round picked is random
-            for (k in 1..2) {
-                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9900 + k, type = "QCM", cour_id = 998, source_id = 1, question = "Question commune :", verified = "1", explanation = "Explication commune"))
-                for ((i, p) in listOf("Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, "Vrai D" to 1).withIndex())
-                    db.QSMPropositionDao().addProposition(QSMProposition(id = 99000 + 10 * k + i, id_question = 9900 + k, proposal = p.first, state = p.second))
-            }
-        }
+        // two rounds (one passed round does not end the course), alike: the round picked is random
+        for (k in 1..2) addQuestion(9900 + k, 998, "Question commune :", "Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, "Vrai D" to 1, explanation = "Explication commune")
         ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("oneClickQcmStyle", true).commit()
         open(1, 1, 998)
         val q = "Question commune :"
@@ -107,13 +97,7 @@ class QuizExtrasTest {
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun imageEnlargesAndCloses() {
         prepare(1, null)
-        runBlocking {
-            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-            for (k in 1..2) {
-                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9800 + k, type = "QCM", cour_id = 997, source_id = 1, question = "Le cœur (voir l'image) :", image = "qcm/coeur.png", verified = "1"))
-                db.QSMPropositionDao().addProposition(QSMProposition(id = 98000 + k, id_question = 9800 + k, proposal = "Comprend quatre cavités", state = 1))
-            }
-        }
+        for (k in 1..2) addQuestion(9800 + k, 997, "Le cœur (voir l'image) :", "Comprend quatre cavités" to 1, image = "qcm/coeur.png")
         open(1, 1, 997)
         // the image is named once loaded from the stub's storage
         rule.waitUntil(20000) { rule.onAllNodesWithContentDescription(str(R.string.answers_reason)).fetchSemanticsNodes().isNotEmpty() }
@@ -127,11 +111,7 @@ class QuizExtrasTest {
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun noteKeptAfterReopen() {
         prepare(1, null)
-        runBlocking {
-            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-            db.QSMQuestionDao().addQcm(QSMQuestion(id = 9700, type = "QCM", cour_id = 996, source_id = 1, question = "Question notée :", verified = "1"))
-            db.QSMPropositionDao().addProposition(QSMProposition(id = 97000, id_question = 9700, proposal = "Seule proposition", state = 1))
-        }
+        addQuestion(9700, 996, "Question notée :", "Seule proposition" to 1)
         open(1, 1, 996).use {
             rule.waitUntil(20000) { has("Question notée") }
             clickDesc(R.string.feeling_drained)
@@ -151,14 +131,7 @@ class QuizExtrasTest {
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun splitAndNote() {
         prepare(1, null)
-        runBlocking {
-            val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-            for (i in 1..25) {
-                db.QSMQuestionDao().addQcm(QSMQuestion(id = 9000 + i, type = "QCM", cour_id = 999, source_id = 1, question = "Question $i", verified = "1"))
-                db.QSMPropositionDao().addProposition(QSMProposition(id = 90000 + 2 * i, id_question = 9000 + i, proposal = "right $i", state = 1))
-                db.QSMPropositionDao().addProposition(QSMProposition(id = 90001 + 2 * i, id_question = 9000 + i, proposal = "wrong $i", state = 0))
-            }
-        }
+        for (i in 1..25) addQuestion(9000 + i, 999, "Question $i", "right $i" to 1, "wrong $i" to 0)
         open(1, 1, 999)
         rule.waitUntil(20000) { has("you chose") }
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
@@ -168,6 +141,7 @@ class QuizExtrasTest {
         rule.waitUntil(5000) { has("Question ") }
         var n = 0
         while (!has(str(R.string.wrong_answers)) && n < 30) {
+            settle()
             val q = (1..25).first { i -> rule.onAllNodesWithText("Question $i").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("right $q").performScrollTo().performClick()
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.confirmer)))

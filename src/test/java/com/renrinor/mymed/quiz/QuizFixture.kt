@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.renrinor.mymed.AppStart
+import com.renrinor.mymed.Core.AppDatabase
+import com.renrinor.mymed.QSM.Quiz.model.QSMProposition
+import com.renrinor.mymed.QSM.Quiz.model.QSMQuestion
 import com.renrinor.mymed.QSM.Quiz.QuizActivity
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
 import kotlinx.coroutines.runBlocking
@@ -23,6 +26,14 @@ object QuizFixture {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         if (showcaseDone) ctx.getSharedPreferences("showerCase", Context.MODE_PRIVATE).edit().putInt("showerCaseLevel", 5).commit()
         if (cour != null) runBlocking { val vm = QuizViewModel(); vm.loadCourQcmToDatabase(ctx, vm.getOnlineQCMsByCour(ctx, source, cour)!!, cour) }
+    }
+
+    /** A question of course [cour] (source 1) and its propositions (text to state), put straight into Room. */
+    fun addQuestion(id: Int, cour: Int, question: String, vararg propositions: Pair<String, Int>, image: String? = null, explanation: String? = null) = runBlocking {
+        val db = AppDatabase.DatabaseManager.getDatabase(ctx)
+        db.QSMQuestionDao().addQcm(QSMQuestion(id = id, type = "QCM", cour_id = cour, source_id = 1, question = question, verified = "1", image = image, explanation = explanation))
+        for ((i, p) in propositions.withIndex())
+            db.QSMPropositionDao().addProposition(QSMProposition(id = id * 10 + i, id_question = id, proposal = p.first, state = p.second))
     }
 
     fun open(module: Int, source: Int, cour: Int): ActivityScenario<QuizActivity> = ActivityScenario.launch(
