@@ -1,5 +1,6 @@
 package com.renrinor.mymed.quiz
 
+import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.AppStart
+import com.renrinor.mymed.Core.GeneraleCode
 import com.renrinor.mymed.R
 import com.renrinor.mymed.quiz.QuizFixture.addQuestion
 import com.renrinor.mymed.quiz.QuizFixture.ctx
@@ -22,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,12 +75,12 @@ class QuizExtrasTest {
     }
 
     /** One-click mode (settings switch): a choice taken back does not count, the round passes once every right
-     *  one is chosen; a tap on the question copies the round; the explanation shows. */
+     *  one is chosen; a tap on the question copies the round; the explanation shows and downloads its image. */
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun oneClickCopyWhy() {
         prepare(1, null)
         // two rounds (one passed round does not end the course), alike: the round picked is random
-        for (k in 1..2) addQuestion(9900 + k, 998, "Question commune :", "Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, "Vrai D" to 1, explanation = "Explication commune")
+        for (k in 1..2) addQuestion(9900 + k, 998, "Question commune :", "Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, "Vrai D" to 1, explanation = "Explication commune", explanationImage = "qcm/humerus.png")
         ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("oneClickQcmStyle", true).commit()
         open(1, 1, 998)
         val q = "Question commune :"
@@ -91,6 +94,11 @@ class QuizExtrasTest {
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.why)))
         click(str(R.string.why))
         rule.waitUntil(5000) { has("Explication commune") }
+        // the explanation's image is handed to DownloadManager from the storage host, and the explanation closes
+        rule.onNodeWithContentDescription("download the image").performClick(); rule.waitForIdle()
+        val dm = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(GeneraleCode.configUrlFromPath("qcm/humerus.png"), shadowOf(shadowOf(dm).getRequest(0)).uri.toString())   // the first id of a test
+        assertFalse(has("Explication commune"))
     }
 
     /** The question's image (from the storage host) opens enlarged on a tap and closes. */

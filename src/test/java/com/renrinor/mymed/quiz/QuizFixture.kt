@@ -29,9 +29,9 @@ object QuizFixture {
     }
 
     /** A question of course [cour] (source 1) and its propositions (text to state), put straight into Room. */
-    fun addQuestion(id: Int, cour: Int, question: String, vararg propositions: Pair<String, Int>, image: String? = null, explanation: String? = null) = runBlocking {
+    fun addQuestion(id: Int, cour: Int, question: String, vararg propositions: Pair<String, Int>, image: String? = null, explanation: String? = null, explanationImage: String? = null) = runBlocking {
         val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-        db.QSMQuestionDao().addQcm(QSMQuestion(id = id, type = "QCM", cour_id = cour, source_id = 1, question = question, verified = "1", image = image, explanation = explanation))
+        db.QSMQuestionDao().addQcm(QSMQuestion(id = id, type = "QCM", cour_id = cour, source_id = 1, question = question, verified = "1", image = image, explanation = explanation, explanation_image = explanationImage))
         for ((i, p) in propositions.withIndex())
             db.QSMPropositionDao().addProposition(QSMProposition(id = id * 10 + i, id_question = id, proposal = p.first, state = p.second))
     }
