@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.renrinor.mymed.SplachScreen.SplachScreen
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import java.io.File
 import java.net.URI
@@ -50,6 +53,18 @@ object AppStart {
             .putString("year", year).putString("name", "Test User").commit()
         shadowOf(ctx).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         return uid
+    }
+
+    /** The device's network, online (Wi-Fi, validated: the app asks for both) or with no capabilities at all. */
+    fun network(online: Boolean) {
+        val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
+        val nc = ShadowNetworkCapabilities.newInstance()
+        if (online) {
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, nc)
     }
 
     /** Returns the activities reached, in order, the launcher first. */

@@ -1,8 +1,6 @@
 package com.renrinor.mymed.login
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 5: intro, registration, Google attempt falling back to the form, saved session, relogin notice. */
@@ -37,17 +34,6 @@ class LoginTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val ctx: Context = ApplicationProvider.getApplicationContext()
     private val prefs get() = ctx.getSharedPreferences("login", Context.MODE_PRIVATE)
-
-    private fun network(online: Boolean) {
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        val nc = ShadowNetworkCapabilities.newInstance()
-        if (online) {
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, nc)
-    }
 
     /** Intro, then the registration step with both menus. */
     private fun toRegistration(): ActivityScenario<LoginComposeActivity> {
@@ -66,7 +52,7 @@ class LoginTest {
      */
     @Test
     fun newUserRegistersThroughTheFormAndNextStartSkipsLogin() {
-        network(true)
+        AppStart.network(true)
         val scenario = toRegistration()
         val button = compose.onNodeWithText("Continue with Google")
         button.assertIsNotEnabled()
@@ -113,7 +99,7 @@ class LoginTest {
     /** Offline, the Google button only shows the code's snackbar and nothing is stored. */
     @Test
     fun offlineShowsTheConnectionSnackbar() {
-        network(false)
+        AppStart.network(false)
         toRegistration()
         compose.onNodeWithText("Click here to choose your university").performScrollTo().performClick()
         compose.onNodeWithText("Faculté d'Oran").performClick()

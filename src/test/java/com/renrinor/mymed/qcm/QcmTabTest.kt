@@ -3,9 +3,7 @@ package com.renrinor.mymed.qcm
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import kotlinx.coroutines.Dispatchers
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -42,19 +40,10 @@ class QcmTabTest {
     private fun click(t: String) { rule.onNodeWithText(t, substring = true).performClick(); rule.waitForIdle() }
     private fun prefs(name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    /** Robolectric's network is not validated, and the app (GeneraleCode.isNetworkConnectionAvailable) asks for it. */
-    private fun online() {
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
     /** A logged-in user of the given year (none: no year stored) on MainActivity, whose first tab is the QCM tab. */
     private fun openMain(year: String?): ActivityScenario<MainActivity> {
         AppStart.server
-        online()
+        AppStart.network(true)
         prefs("login").edit().putBoolean("isLogin", true).apply { if (year != null) putString("year", year) }.commit()
         return ActivityScenario.launch(Intent(ctx, MainActivity::class.java))
     }
@@ -141,7 +130,7 @@ class QcmTabTest {
     @Test
     fun keptSourcesShowOffline() {
         AppStart.server
-        online()
+        AppStart.network(true)
         prefs("login").edit().putString("year", "Premier").commit()
         val first = QcmSourcesViewModel()
         runBlocking(Dispatchers.IO) { first.setUpSources(ctx) }

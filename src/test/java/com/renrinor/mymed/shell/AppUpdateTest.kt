@@ -1,20 +1,18 @@
 package com.renrinor.mymed.shell
 
 import android.content.Context
-import android.net.ConnectivityManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Issue 6: the in-app update of MainActivity, with Play's FakeAppUpdateManager in place of the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +24,7 @@ class AppUpdateTest {
     fun availableUpdateStartsTheImmediateFlow() {
         ctx.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true).putString("token", "tok-update").commit()
         ctx.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putInt("version", 46).commit()
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        AppStart.network(false)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val none = FakeAppUpdateManager(activity)
             activity.appUpdateManager = none

@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 6: MainActivity's shell (tabs, drawer, snackbar bus, notification prompt) and DrawerActivity. */
@@ -48,8 +45,7 @@ class MainShellTest {
             .putBoolean("isLogin", true).putString("name", "Amel Shell").putString("token", "tok-shell")
             .putString("year", "Premier").putString("faculty", "Faculté d'Alger").commit()
         ctx.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putInt("version", 46).commit()
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        AppStart.network(false)
         if (notificationsGranted) shadowOf(ctx as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

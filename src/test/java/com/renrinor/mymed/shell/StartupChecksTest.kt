@@ -5,8 +5,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubState
 import java.net.HttpURLConnection
 import java.net.URL
@@ -56,12 +53,7 @@ class StartupChecksTest {
 
     private fun online() {
         server // up before the app's first request
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        val nc = ShadowNetworkCapabilities.newInstance()
-        shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, nc)
+        AppStart.network(true)
         shadowOf(ctx as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -170,8 +162,7 @@ class StartupChecksTest {
         assertNull(stubUser(email)); assertNull(login.getString("uid", null)); assertFalse(vm.isUserBlocked())
 
         login.edit().putString("token", "tok-offline").putString("uid", "banned-uid-0001").commit()
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        AppStart.network(false)
         runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkIfUserBaned(ctx); vm.checkAccessTokenExperimented(ctx) }
         assertNull(stubUser(email)); assertFalse(vm.isUserBlocked()); assertTrue(login.contains("isLogin"))
     }

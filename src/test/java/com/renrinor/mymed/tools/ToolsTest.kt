@@ -3,8 +3,6 @@ package com.renrinor.mymed.tools
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The tools tab of MainActivity: the list, the grade calculator, books, the exam countdown and downloads. */
@@ -38,12 +35,7 @@ class ToolsTest {
 
     @Before fun online() {
         MainTabs.freshDatabase()
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        AppStart.network(true)
     }
 
     /** The calculator is offered to first-year users only; books and the countdown to all. */
@@ -133,8 +125,7 @@ class ToolsTest {
     /** Offline, the books stored in Room for the module are shown. */
     @Test fun offlineBooksFromRoom() {
         AppStart.signIn("Premier")
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        AppStart.network(false)
         runBlocking { db.bookDao().insertBook(Books(900, "Kept book", "https://books.example/kept.pdf", null, "Anatomie")) }
         MainTabs.openTab(rule, R.string.more).use {
             rule.onNodeWithText(s(R.string.pdf_books)).performClick()
@@ -145,8 +136,7 @@ class ToolsTest {
     /** Offline, the countdown shows the exam dates saved earlier, less the faculties hidden before. */
     @Test fun offlineExamDatesFromCacheLessHidden() {
         AppStart.signIn("Premier")
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        AppStart.network(false)
         val hidden = """{"location":"Hidden faculty","date":"01/01/2099-08:00"}"""
         ctx.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE).edit()
             .putString("univList", """[{"location":"Kept faculty","date":"01/01/2099-08:00"},$hidden]""")
