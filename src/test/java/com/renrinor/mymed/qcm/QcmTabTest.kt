@@ -57,7 +57,7 @@ class QcmTabTest {
     /** First year: modules, a source from the stub, its download (counts stored), its courses, a free course opened. */
     @Test
     fun firstYearDownloadsASourceAndOpensACourse() {
-        val first = openMain("Premier")
+        val scenario = openMain("Premier")
         rule.waitUntil(20000) { has(str(R.string.anatomy)) }
         assertTrue(has(str(R.string.cytology)))
         assertFalse(has(str(R.string.cardio_respiratoire)))
@@ -70,13 +70,8 @@ class QcmTabTest {
         assertTrue(prefs("download").getBoolean("11", false))
         rule.waitUntil(5000) { has("Download complete") }
         rule.onAllNodesWithText("Ok").onLast().performClick(); rule.waitForIdle()
-        // the row keeps the text and click composed before the download (stays "click to download"):
-        // the tab is opened again
-        first.close()
-        val scenario = ActivityScenario.launch<MainActivity>(Intent(ctx, MainActivity::class.java))
-        rule.waitUntil(20000) { has(str(R.string.anatomy)) }
-        click(str(R.string.anatomy))
-        rule.waitUntil(10000) { has("9 QSM") }
+        // without leaving the tab, the row shows the source's count and the next tap opens its courses
+        assertTrue(has("9 QSM"))
         click("Faculté d'Alger")
         rule.waitUntil(10000) { has("Ostéologie") }
         assertTrue(has("Myologie"))
