@@ -4,18 +4,20 @@ import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.AppStart
+import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Core.GeneraleCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.renrinor.mymed.R
 import com.renrinor.mymed.quiz.QuizFixture.addQuestion
 import com.renrinor.mymed.quiz.QuizFixture.ctx
 import com.renrinor.mymed.quiz.QuizFixture.has
 import com.renrinor.mymed.quiz.QuizFixture.open
 import com.renrinor.mymed.quiz.QuizFixture.prepare
-import com.renrinor.mymed.quiz.QuizFixture.rights
+import com.renrinor.mymed.quiz.QuizFixture.questions
 import com.renrinor.mymed.quiz.QuizFixture.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +54,7 @@ class QuizExtrasTest {
         rule.waitUntil(10000) { AppStart.server.state().reports().any { it.report() == "t-quiz typo in proposition 2" } }
         // bookmark, the page, removal
         clickDesc(R.string.like_this_question); settle()
-        val shown = rights.keys.first { has(it) }
+        val shown = questions.first { has(it) }
         clickDesc(R.string.book_marked_question)
         rule.waitUntil(10000) { has(shown) && !has(str(R.string.send_your_choice)) }
         click(shown)
@@ -72,6 +74,29 @@ class QuizExtrasTest {
         settle()
         clickDesc(R.string.feeling_drained)
         rule.waitUntil(5000) { has("t-quiz note on $shown") }
+    }
+
+    /** Portrait: the tutorial goes through its five steps (the bookmarks button of the progress row is the fourth) to
+     *  its end; a liked question is listed on the bookmarks page that this button opens, and back returns to the quiz. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun portraitTutorialAndBookmarks() {
+        prepare(1, 101, showcaseDone = false)
+        open(1, 1, 101)
+        rule.waitUntil(20000) { has(str(R.string.confirmer)) }
+        val steps = listOf(R.string.report_the_question, R.string.skip_the_question, R.string.like_this_question, R.string.book_marked_question, R.string.feeling_drained).map { str(it) }
+        for (step in steps) {
+            assertEquals(listOf(step), steps.filter { has(it) })
+            click(step)
+        }
+        assertEquals(emptyList<String>(), steps.filter { has(it) })
+        val shown = questions.first { has(it) }
+        clickDesc(R.string.like_this_question)
+        val bookmarks = AppDatabase.DatabaseManager.getDatabase(ctx).bookMarkedDao()
+        rule.waitUntil(5000) { runBlocking(Dispatchers.IO) { bookmarks.getAllBookMarkedItemInCour(101) }.isNotEmpty() }
+        clickDesc(R.string.book_marked_question)
+        rule.waitUntil(10000) { has(shown) && !has(str(R.string.confirmer)) }
+        clickDesc(R.string.back)
+        rule.waitUntil(10000) { has(str(R.string.confirmer)) }
     }
 
     /** One-click mode (settings switch): a choice taken back does not count, the round passes once every right
@@ -142,7 +167,7 @@ class QuizExtrasTest {
         for (i in 1..25) addQuestion(9000 + i, 999, "Question $i", "right $i" to 1, "wrong $i" to 0)
         open(1, 1, 999)
         rule.waitUntil(20000) { has("you chose") }
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
         rule.waitForIdle()
         rule.onNodeWithText("you chose : 5").assertExists()
         click("confirm")

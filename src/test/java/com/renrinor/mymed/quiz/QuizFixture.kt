@@ -41,13 +41,6 @@ object QuizFixture {
 
     fun ComposeTestRule.has(t: String) = onAllNodesWithText(t, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Course 101, source 1: its questions with their right and one wrong proposition. */
-    val rights = mapOf(
-        "Concernant l'humérus :" to listOf("C'est un os long", "Il s'articule avec la scapula", "Le sillon du nerf radial est sur sa face postérieure"),
-        "La clavicule :" to listOf("Est un os pair", "S'articule avec le sternum", "Présente une courbure en S italique"),
-        "Concernant la scapula :" to listOf("Elle porte l'acromion", "Sa cavité glénoïdale s'articule avec la tête humérale", "Elle présente une épine sur sa face postérieure"),
-        "Le radius :" to listOf("Est situé en dehors de l'ulna", "Porte le processus styloïde radial", "S'articule avec le carpe"),
-    )
-    val wrongs = mapOf("Concernant l'humérus :" to "Sa tête regarde en dehors", "La clavicule :" to "Est un os plat",
-        "Concernant la scapula :" to "Elle est située à la face antérieure du thorax", "Le radius :" to "Sa tête est à son extrémité distale")
+    /** Course 101, source 1: its questions. */
+    val questions = listOf("Concernant l'humérus :", "La clavicule :", "Concernant la scapula :", "Le radius :")
 }

@@ -4,12 +4,16 @@ import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.R
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.renrinor.mymed.Core.AppDatabase
+import com.renrinor.mymed.quiz.QuizFixture.addQuestion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.renrinor.mymed.quiz.QuizFixture.has
 import com.renrinor.mymed.quiz.QuizFixture.open
 import com.renrinor.mymed.quiz.QuizFixture.prepare
-import com.renrinor.mymed.quiz.QuizFixture.rights
 import com.renrinor.mymed.quiz.QuizFixture.str
-import com.renrinor.mymed.quiz.QuizFixture.wrongs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,47 +27,72 @@ import org.robolectric.annotation.Config
 class QuizPlayTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    /** Plays course 101 (4 questions): the first wrong, the second skipped, the rest right, to the finish screen. */
-    private fun playToFinish(confirm: String, wrongShown: String?, list: () -> SemanticsNodeInteraction) {
-        prepare(1, 101)
-        kotlinx.coroutines.runBlocking { com.renrinor.mymed.Core.AppDatabase.DatabaseManager.getDatabase(QuizFixture.ctx).coursesDao()
-            .addCour(com.renrinor.mymed.QSM.QcmCours.model.database.CoursEntitiy(id = 101, module_id = 1, cour_name = "Ostéologie du membre supérieur", year = "Premier", source_id = 1, qcmCount = 4)) }
-        open(1, 1, 101)
-        rule.waitUntil(20000) { rights.keys.any { rule.has(it) } }
+    private fun bar() = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes()
+        .map { it.config[SemanticsProperties.ProgressBarRangeInfo] }.single { it.range.endInclusive == 1f }.current
+
+    /** Plays course 201 as a user, from what the screen shows: its four questions from the stub and two of one's own
+     *  (one right proposal; three). The second round is answered wrong, the third skipped, each other one by tapping
+     *  the right proposals (looked up in Room) of the question on screen. The course's refresh runs meanwhile. The
+     *  progress row counts each round passed, and the finish screen counts the one wrong answer of six questions. */
+    private fun playToFinish(oneClick: Boolean, confirm: String, list: () -> SemanticsNodeInteraction) {
+        prepare(1, 201)
+        addQuestion(9501, 201, "Question à une réponse :", "Juste" to 1, "Fausse" to 0)
+        addQuestion(9502, 201, "Question à trois réponses :", "Exact A" to 1, "Exact B" to 1, "Erroné C" to 0, "Exact D" to 1)
+        val db = AppDatabase.DatabaseManager.getDatabase(QuizFixture.ctx)
+        val propositions = runBlocking(Dispatchers.IO) { db.QSMQuestionDao().getQSMByCourID(201, 1).associate { it.question to db.QSMPropositionDao().getQSMByQuestionId(it.id) } }
+        QuizFixture.ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("oneClickQcmStyle", oneClick).commit()
+        open(2, 1, 201)
+        rule.waitUntil(20000) { propositions.keys.any { rule.has(it) } }
         var round = 0
-        while (!rule.has(str(R.string.wrong_answers)) && round < 8) {
-            rule.waitUntil(10000) { rights.keys.any { rule.has(it) } || rule.has(str(R.string.wrong_answers)) }
-            rule.waitForIdle(); Thread.sleep(400); rule.waitForIdle()
-            val q = rights.keys.firstOrNull { rule.has(it) } ?: break
-            if (round == 1) {
+        var passed = 0
+        val bars = mutableListOf<Float>() // the bar at each count of rounds passed
+        while (!rule.has(str(R.string.wrong_answers)) && round < 12) {
+            val q = propositions.keys.single { rule.has(it) }
+            rule.onNodeWithText("$passed / 6").assertExists()
+            if (bars.size == passed) bars += bar()
+            if (round == 2) {
                 rule.onNodeWithContentDescription(str(R.string.pass_the_qcm)).performClick()
-                rule.waitUntil(5000) { !rule.has(q) }
+                rule.waitUntil(10000) { !rule.has(q) }
             } else {
-                for (p in if (round == 0) listOf(wrongs[q]!!) else rights[q]!!) rule.onNodeWithText(p).apply { runCatching { performScrollTo() } }.performClick()
-                list().performScrollToNode(hasText(confirm))
-                rule.onNodeWithText(confirm).performClick(); rule.waitForIdle()
-                if (round == 0 && wrongShown != null) assertTrue("wrong feedback", rule.has(wrongShown))
+                val taps = propositions[q]!!.filter { it.state == (if (round == 1) 0 else 1) }.map { it.proposal }
+                for (p in if (round == 1) taps.take(1) else taps) {
+                    list().performScrollToNode(hasText(p))
+                    rule.onNodeWithText(p).performClick()
+                }
+                if (!oneClick) {
+                    list().performScrollToNode(hasText(confirm))
+                    rule.onNodeWithText(confirm).performClick()
+                }
                 if (!rule.has(str(R.string.wrong_answers))) {
                     list().performScrollToNode(hasText(str(R.string.result)))
-                    rule.onNodeWithText(str(R.string.result)).performClick(); rule.waitForIdle()
+                    rule.onNodeWithText(str(R.string.result)).performClick()
+                    // the next round replaces this one at once
+                    rule.waitUntil(10000) { !rule.has(str(R.string.result)) }
                 }
             }
+            if (round != 1) passed++
             round++
         }
-        rule.waitUntil(10000) { rule.has(str(R.string.wrong_answers)) }
-        assertEquals(5, round) // the wrong one comes back, the skipped one does not
-        rule.waitUntil(5000) { rule.has("Ostéologie du membre supérieur") }
+        assertEquals(7, round) // the wrong one comes back, the skipped one does not
+        assertEquals(0f, bars[0])
+        assertTrue("the bar moves as rounds pass: $bars", bars.zipWithNext().all { (a, b) -> b > a })
         val shown = rule.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
-            .map { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString() }
-        // one wrong answer; four questions in the round
-        assertEquals(listOf("1", str(R.string.wrong_answers), "4", str(R.string.qcm_passed)), shown.takeLast(4))
+            .map { it.config[SemanticsProperties.Text].joinToString() }
+        // one wrong answer; six questions in the course
+        assertEquals(listOf("1", str(R.string.wrong_answers), "6", str(R.string.qcm_passed)), shown.takeLast(4))
     }
 
     @Test @Config(qualifiers = "w411dp-h891dp")
-    fun portraitPlayToFinish() = playToFinish(str(R.string.confirmer), null) { rule.onNode(hasScrollToIndexAction()) }
+    fun portraitConfirmPlayToFinish() = playToFinish(false, str(R.string.confirmer)) { rule.onNode(hasScrollToIndexAction()) }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun portraitOneClickPlayToFinish() = playToFinish(true, str(R.string.confirmer)) { rule.onNode(hasScrollToIndexAction()) }
 
     @Test @Config(qualifiers = "w891dp-h411dp-land")
-    fun landscapePlayToFinish() = playToFinish(str(R.string.send_your_choice), str(R.string.excuse_tap_on_the_right_answer)) { rule.onAllNodes(hasScrollToIndexAction())[1] }
+    fun landscapeConfirmPlayToFinish() = playToFinish(false, str(R.string.send_your_choice)) { rule.onAllNodes(hasScrollToIndexAction())[1] }
+
+    @Test @Config(qualifiers = "w891dp-h411dp-land")
+    fun landscapeOneClickPlayToFinish() = playToFinish(true, str(R.string.send_your_choice)) { rule.onAllNodes(hasScrollToIndexAction())[1] }
 
     /** A missing extra shows the code's error dialog instead of crashing on toInt(). */
     @Test

@@ -76,6 +76,7 @@ import com.renrinor.mymed.Lexique.presentation.Avatart
 import com.renrinor.mymed.QSM.Quiz.QcmNotes.viewmodel.QcmNoteViewModel
 import com.renrinor.mymed.QSM.Quiz.model.quizItem
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
+import com.renrinor.mymed.QSM.presentation.components.QuizProgressRow
 import com.renrinor.mymed.QSM.presentation.components.RestartOrContinueDialog
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Settings.model.SettingsPreferences
@@ -170,8 +171,10 @@ fun QuizUi(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.End
+                    horizontalArrangement = Arrangement.End,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
+                    QuizProgressRow(applicationContext)
                     IconButton(onClick = { quizViewModel.changeIsAlertDialogShetOpenState(true) }) {
                         Icon(imageVector = Icons.Default.Info, contentDescription = null)
                     }

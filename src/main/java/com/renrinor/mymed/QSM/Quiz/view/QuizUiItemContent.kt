@@ -109,7 +109,7 @@ internal class QuizUiItemContent(
                     textAlign = TextAlign.Start,
                 )
                 // Each button shows its showcase only at its own step: report 0, skip 1, like 2,
-                // note 4. No button here reacts to level 3.
+                // note 4. Level 3 is the bookmarks button of the progress row (QuizProgressRow).
                 QuizActionButton(
                     UiText.StringRes(R.string.feeling_drained).asString(),
                     UiText.StringRes(R.string.refresh_your_mind_by_revisiting_your_written_notes)

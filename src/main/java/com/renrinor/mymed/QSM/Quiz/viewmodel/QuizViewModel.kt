@@ -340,19 +340,13 @@ class QuizViewModel : ViewModel(), QcmUpdater {
             // One call at a time: calls made while the course loads would load it again, and two
             // rounds picked at once would mix their counts of right proposals.
             mutex.withLock {
+            // One pick each time a round ends: the calls that later recompositions queue find the
+            // round already picked and return.
+            if (!isRoundOver.value) return@withLock
             try {
 
 
                 getShowerCaseLevel(context)
-                // reset the state of the previous round
-                GeneraleCode.doInMainThread {
-                    isChoseWrongAnswers.value = false
-                    isUserConfirmedChoice.value = false
-                    listUserChose.clear()
-                    roundUserRightProposaleChoseNumber.intValue = 0
-                    roundNumberProposalTrue.intValue = 0
-                    isUserFinishAnsweringAndAllAnswersAreTrue = false
-                }
                 // An empty list only triggers loading. No round is picked and isRoundOver is not
                 // cleared by this call, so a later call is needed to start the first round.
                 if (courQsmData.isEmpty()) {
@@ -381,18 +375,25 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                     shuffledQsmData.shuffle()
                     val randomQsmData = shuffledQsmData.first()
 
-                    // Counts the right proposals of the picked question. userClickProposition and
-                    // userConfirmedChois compare against this count, so it must start from the
-                    // zero set in the reset block above.
-                    randomQsmData.propositions?.forEach { qsmProposition ->
-                        if (qsmProposition.state == 1) {
-                            GeneraleCode.doInMainThread {
+                    // The previous round is reset and the new one set in one step on the main thread, so
+                    // the screen never shows one round while another is judged.
+                    GeneraleCode.doInMainThread {
+                        // reset the state of the previous round
+                        isChoseWrongAnswers.value = false
+                        isUserConfirmedChoice.value = false
+                        listUserChose.clear()
+                        roundUserRightProposaleChoseNumber.intValue = 0
+                        roundNumberProposalTrue.intValue = 0
+                        isUserFinishAnsweringAndAllAnswersAreTrue = false
+                        // Counts the right proposals of the picked question. userClickProposition and
+                        // userConfirmedChois compare against this count, so it must start from the
+                        // zero set in the reset block above.
+                        randomQsmData.propositions?.forEach { qsmProposition ->
+                            if (qsmProposition.state == 1) {
                                 roundNumberProposalTrue.intValue =
                                     roundNumberProposalTrue.intValue + 1
                             }
                         }
-                    }
-                    GeneraleCode.doInMainThread {
                         randomQsmData.question?.question =
                             GeneraleCode.filterQuestionOrPropositionFromUnLikedCharacters(
                                 randomQsmData.question!!.question
@@ -403,12 +404,11 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                             )
                         }
                         roundQsmData = randomQsmData
-
+                        // isRoundOver becomes false only after roundQsmData and the count of right
+                        // proposals are set.
+                        isRoundOver.value = false
                     }
 
-                    // isRoundOver becomes false only after roundQsmData and the count of right
-                    // proposals are set.
-                    GeneraleCode.update(isRoundOver, false)
                     Log.i(TAG, "new Round , Round Info : $roundQsmData ")
                 }
             } catch (ex: ConcurrentModificationException) {
@@ -817,11 +817,6 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                 ReportsTypes.QUESTION, report
             )
         }
-    }
-
-    /** Selects or deselects a proposal (the landscape screen's click; no twin takes no context). */
-    fun choseProposition(proposale: QSMProposition) {
-        if (proposale in listUserChose) listUserChose.remove(proposale) else listUserChose.add(proposale)
     }
 
     /** Confirms the selected proposals, as the confirm button does. */

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -120,37 +121,7 @@ fun QuizUiVertical(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.padding(top = 10.dp)
             ){
-                Text(
-                    text = quizViewModel.textProgressInQsm.value,
-                    fontWeight = FontWeight.W300,
-                    modifier = Modifier.padding(start = 15.dp) ,
-                    fontSize =  19.sp )
-                // Progress is read inside the lambda, so the indicator picks up new values without
-                // this row being rebuilt.
-                LinearProgressIndicator(
-                    progress = { quizViewModel.userProgress.floatValue },
-                    modifier = Modifier
-                        .padding(start = 5.dp, top = 10.dp, end = 0.dp, bottom = 10.dp)
-                        .height(22.dp)
-                        .weight(1f)
-                        .clip(CircleShape)
-                )
-                // Showcase steps run in this order: report (0), skip (1), like (2), bookmark (3),
-                // note (4). Tapping a step's voice guide moves on to the next one.
-                QuizActionButton(
-                    title = UiText.StringRes(R.string.book_marked_question).asString(),
-                    text = UiText.StringRes(R.string.bookMarked_question_explanation).asString(),
-                    iconName = R.drawable.bookmark,
-                    BackgraoundColor = MaterialTheme.colorScheme.primary ,
-                    voiceGuide = UiText.StringRes(R.string.book_marked_question).asString(),
-                    showcaseVisible = quizViewModel.showcaseLevel.value == 3,
-                    clickOnVoiceGuide = {
-                        quizViewModel.nextShowerCase(applicationContext)
-                    },
-                    onClick = {
-                        quizViewModel.isBookMarkedPageShow.value = true
-                    }
-                )
+                QuizProgressRow(applicationContext)
             }
             // Only the string "1" counts as verified. A missing question or any other value shows
             // the report state.
@@ -307,8 +278,9 @@ fun QuizUiVertical(
                     // Asserts non-null, so a round with no propositions throws here.
                     val propositions = round.propositions!!
                     items(propositions, key = { proposition -> proposition.id }) { proposition ->
-                        var isPressed by remember { mutableStateOf(false) }
-                        var isSelected by remember { mutableStateOf(false) }
+                        // Kept per round: a question picked again starts with no row selected.
+                        var isPressed by remember(quizViewModel.isRoundOver.value) { mutableStateOf(false) }
+                        var isSelected by remember(quizViewModel.isRoundOver.value) { mutableStateOf(false) }
                         // Once the choice is confirmed, rows stop taking clicks and selected rows
                         // switch to the success colour, so the result can't be changed afterwards.
                         val isAnswerVerified = quizViewModel.isUserConfirmedChoice.value
@@ -324,19 +296,16 @@ fun QuizUiVertical(
                                 .fillMaxWidth(1f)
                                 .padding(if (isPressed) clickedPadding else normalPadding)
                                 .border(1.dp, propoisitionColor, RoundedCornerShape(5.dp))
-                                .clickable(enabled = !isAnswerVerified) {
+                                .clickable(enabled = !isAnswerVerified && !quizViewModel.isChoseWrongAnswers.value) {
                                     // Pressed and selected flip together on every tap, so a second
                                     // tap on the same row undoes both the offset and the
-                                    // highlight; every tap is also passed to the view model.
+                                    // highlight; every tap is also passed to the view model, as a
+                                    // choice (true) or a choice taken back (false). In one-click
+                                    // mode it judges each tap, so the send button below is never
+                                    // shown; a wrong tap ends the choosing, as in portrait.
                                     isPressed = !isPressed
                                     isSelected = !isSelected
-                                    quizViewModel.choseProposition(proposition)
-                                    // In one-click mode every tap submits at once, so the first
-                                    // option tapped is the answer and the send button below is
-                                    // never shown.
-                                    if (usSingleQcsMode) {
-                                        quizViewModel.sendAnswerVerification(applicationContext)
-                                    }
+                                    quizViewModel.userClickProposition(applicationContext, proposition, usSingleQcsMode, isSelected)
                                 }
                                 .padding(10.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -394,4 +363,41 @@ fun QuizUiVertical(
     }else {
         ErrorDialog(LocalContext.current)
     }
+}
+
+/** The progress ("passed / total" and its bar) and the bookmarks button: the head of both quiz screens. */
+@Composable
+fun RowScope.QuizProgressRow(applicationContext: Context) {
+    val quizViewModel = viewModel<QuizViewModel>()
+    Text(
+        text = quizViewModel.textProgressInQsm.value,
+        fontWeight = FontWeight.W300,
+        modifier = Modifier.padding(start = 15.dp) ,
+        fontSize =  19.sp )
+    // Progress is read inside the lambda, so the indicator picks up new values without
+    // this row being rebuilt.
+    LinearProgressIndicator(
+        progress = { quizViewModel.userProgress.floatValue },
+        modifier = Modifier
+            .padding(start = 5.dp, top = 10.dp, end = 0.dp, bottom = 10.dp)
+            .height(22.dp)
+            .weight(1f)
+            .clip(CircleShape)
+    )
+    // Showcase steps run in this order: report (0), skip (1), like (2), bookmark (3),
+    // note (4). Tapping a step's voice guide moves on to the next one.
+    QuizActionButton(
+        title = UiText.StringRes(R.string.book_marked_question).asString(),
+        text = UiText.StringRes(R.string.bookMarked_question_explanation).asString(),
+        iconName = R.drawable.bookmark,
+        BackgraoundColor = MaterialTheme.colorScheme.primary ,
+        voiceGuide = UiText.StringRes(R.string.book_marked_question).asString(),
+        showcaseVisible = quizViewModel.showcaseLevel.value == 3,
+        clickOnVoiceGuide = {
+            quizViewModel.nextShowerCase(applicationContext)
+        },
+        onClick = {
+            quizViewModel.isBookMarkedPageShow.value = true
+        }
+    )
 }
