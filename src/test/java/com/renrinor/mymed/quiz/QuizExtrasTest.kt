@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.Core.AppDatabase
@@ -74,6 +76,19 @@ class QuizExtrasTest {
         settle()
         clickDesc(R.string.feeling_drained)
         rule.waitUntil(5000) { has("t-quiz note on $shown") }
+    }
+
+    /** Landscape: an unchosen proposal is drawn so that it stands out from the screen behind it; its row's darkest
+     *  and lightest pixels are at least 4.5:1 apart. */
+    @Test @Config(qualifiers = "w891dp-h411dp-land")
+    fun landscapeProposalsReadable() {
+        prepare(1, 101)
+        open(1, 1, 101)
+        rule.waitUntil(20000) { questions.any { has(it) } }
+        val pixels = rule.onAllNodes(hasScrollToIndexAction())[1].onChildren()[0].captureToImage().toPixelMap()
+        val lum = (0 until pixels.width).flatMap { x -> (0 until pixels.height).map { y -> pixels[x, y].luminance() } }
+        val contrast = (lum.max() + 0.05f) / (lum.min() + 0.05f)
+        assertTrue("proposal contrast $contrast", contrast >= 4.5f)
     }
 
     /** Portrait: the tutorial goes through its five steps (the bookmarks button of the progress row is the fourth) to

@@ -113,7 +113,9 @@ fun QuizUiVertical(
         )
         val questionNoteColor = if(isSystemInDarkTheme()) successColorDark else successColorLight
         val checkCircleColor = if(isSystemInDarkTheme()) checkCircleColorDark else checkCircleColorLight
-        val CaptionColor = MaterialTheme.colorScheme.surfaceVariant
+        // Unchosen rows: onSurfaceVariant is the text role made to be read on the background;
+        // surfaceVariant is a container colour, near the background in every scheme.
+        val CaptionColor = MaterialTheme.colorScheme.onSurfaceVariant
         Column(
             modifier = Modifier.fillMaxSize().padding(scaffolding)
         ) {

@@ -6,10 +6,6 @@ import androidx.compose.ui.graphics.Color
  * The app's colour roles, missing from the first commit (Theme.kt named them colors.AppColors).
  * The light roles are the md_theme_* colours of res/values/colors.xml (AppResources.color); the
  * dark roles are the matching Material 3 dark tones (md_theme_dark_primary = darkPrimary).
- * The code draws text in surfaceVariant on the background (the landscape quiz's proposals) and
- * text in onSurface and onSurfaceVariant both on surfaceVariant and on the background, so
- * surfaceVariant is a middle tone and the text roles black (light) or white (dark): each pair
- * has a contrast of about 4.5:1 or more.
  */
 object AppColors {
     val lightPrimary = Color(0xFF6750A4)
@@ -28,9 +24,9 @@ object AppColors {
     val lightBackground = Color(0xFFFFFBFE)
     val lightOnBackground = Color(0xFF1C1B1F)
     val lightSurface = Color(0xFFFFFBFE)
-    val lightOnSurface = Color(0xFF000000)
-    val lightSurfaceVariant = Color(0xFF78737D)
-    val lightOnSurfaceVariant = Color(0xFF000000)
+    val lightOnSurface = Color(0xFF1C1B1F)
+    val lightSurfaceVariant = Color(0xFFE7E0EC)
+    val lightOnSurfaceVariant = Color(0xFF49454F)
     val lightSurfaceTint = Color(0xFF6750A4)
     val lightInverseSurface = Color(0xFF313033)
     val lightInverseOnSurface = Color(0xFFF4EFF4)
@@ -54,12 +50,12 @@ object AppColors {
     val darkOnTertiary = Color(0xFF492532)
     val darkTertiaryContainer = Color(0xFF633B48)
     val darkOnTertiaryContainer = Color(0xFFFFD8E4)
-    val darkBackground = Color(0xFF000000)
+    val darkBackground = Color(0xFF1C1B1F)
     val darkOnBackground = Color(0xFFE6E1E5)
     val darkSurface = Color(0xFF1C1B1F)
-    val darkOnSurface = Color(0xFFFFFFFF)
-    val darkSurfaceVariant = Color(0xFF79747E)
-    val darkOnSurfaceVariant = Color(0xFFFFFFFF)
+    val darkOnSurface = Color(0xFFE6E1E5)
+    val darkSurfaceVariant = Color(0xFF49454F)
+    val darkOnSurfaceVariant = Color(0xFFCAC4D0)
     val darkSurfaceTint = Color(0xFFD0BCFF)
     val darkInverseSurface = Color(0xFFE6E1E5)
     val darkInverseOnSurface = Color(0xFF313033)
