@@ -5,7 +5,9 @@ import android.app.LocaleManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -80,7 +82,8 @@ class SettingsPageTest {
 
     /**
      * Choosing French sets the per-app locale to "fr" (SDK 33+: LocaleManager); once Android applies it
-     * (here: the qualifier, then the recreation Android does) the page shows its French text; English sets "en".
+     * (here: the qualifier, then the recreation Android does) the page shows its French text with French chosen in
+     * the menu; English sets "en".
      */
     @Test
     fun languageChoiceSetsAppLocale() {
@@ -93,6 +96,11 @@ class SettingsPageTest {
             RuntimeEnvironment.setQualifiers("+" + locales.applicationLocales.toLanguageTags())
             scenario.recreate()
             rule.onNodeWithText("Se déconnecter").assertExists()
+            // the menu shows the chosen language, as the year menu shows the user's year
+            fun background(text: String) = rule.onNodeWithText(text).captureToImage().toPixelMap().let { p ->
+                (0 until p.width).flatMap { x -> (0 until p.height).map { y -> p[x, y] } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+            }
+            assertEquals(background("Premier"), background("Français"))
             rule.onNodeWithText("English").performClick()
             rule.waitForIdle()
             assertEquals("en", locales.applicationLocales.toLanguageTags())

@@ -3,6 +3,8 @@ package com.renrinor.mymed.login
 import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -74,6 +76,9 @@ class LoginTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Name") > 0 }
         compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Sign in failed, please try another method") > 0 }
         assertFalse(prefs.contains("isLogin"))
+        // the theme's type scale: a field's placeholder (body large) is taller than its supporting text (body small)
+        fun height(text: String) = compose.onAllNodes(hasText(text) and !hasSetTextAction(), useUnmergedTree = true)[0].fetchSemanticsNode().size.height
+        assertTrue(height("Email") > height("Enter your email"))
         compose.onNodeWithText("Name").performScrollTo().performTextInput("Lina Form")
         compose.onNodeWithText("Email").performScrollTo().performTextInput("lina.form@example.org")
         compose.onNodeWithText("Password").performScrollTo().performTextInput("secret")
@@ -94,6 +99,19 @@ class LoginTest {
 
         AppStart.server
         assertEquals(MainActivity::class.java, AppStart.run().last()::class.java)
+    }
+
+    /** Two quick taps on the intro's button while it slides out still end on the registration step. */
+    @Test
+    fun doubleTapOnIntroShowsRegistration() {
+        ActivityScenario.launch(LoginComposeActivity::class.java)
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Continue with").performClick()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onNodeWithText("Continue with").performClick()
+        compose.mainClock.autoAdvance = true
+        compose.waitForIdle()
+        compose.onNodeWithText("Click here to choose your university").assertExists()
     }
 
     /** Offline, the Google button only shows the code's snackbar and nothing is stored. */

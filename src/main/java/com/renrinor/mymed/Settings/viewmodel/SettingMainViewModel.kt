@@ -48,24 +48,24 @@ class SettingMainViewModel : ViewModel() {
                 val appLocale: LocaleListCompat = LocaleListCompat.forLanguageTags(newLanguage)
                 AppCompatDelegate.setApplicationLocales(appLocale)
             }
-            // This runs after the locale is set, inside the same Main coroutine, so the displayed
-            // title is refreshed from the new configuration.
-            refreshCurrentLanguage()
+            // The configuration only follows later, when Android applies the new locale, so the
+            // title is taken from the language just chosen.
+            refreshCurrentLanguage(newLanguage)
         }
     }
 
     /**
-     * This maps the device's first system locale to a language title. Any language other than "en"
-     * or "fr" shows as English.
+     * This maps the app's language (by default the current locale's) to a language title. Any
+     * language other than "en" or "fr" shows as English.
      */
-    fun refreshCurrentLanguage() {
+    fun refreshCurrentLanguage(newLanguage: String = Locale.getDefault().language) {
         val systemLanguage = Resources.getSystem().configuration.locales[0]
         val systemLanguage2 = Resources.getSystem().configuration.locales[0]
         val appLanguage = Locale.getDefault().language
         Log.d("sys locale", systemLanguage2.toString())
         Log.d("app locale", appLanguage)
 
-        currentLanguage.value = when (systemLanguage.language) {
+        currentLanguage.value = when (newLanguage) {
             "en" -> {
                 SupportedLanguages.ENGLISH.title
             }

@@ -202,21 +202,21 @@ fun VerticalEnterInformation(appViewModel: AppViewModel , loginModel: LoginModel
         if (isSignInWithGoogleFailed) {
 
             // Each edit recomputes isConditionAloow from the current values, so the button enables
-            // once name, email, password, faculty and the policy box are all filled.
+            // once name, email, password, faculty, year and the policy box are all filled.
             OutlinedTextField(value = loginModel.userName.value, onValueChange = {
                 loginModel.userName.value = it
-                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank()
+                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank() && loginModel.year.isNotBlank()
             } , modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp).padding(top = 10.dp),
                 placeholder = { Text(text = "Name") }, singleLine = true, shape = RoundedCornerShape(8.dp))
             OutlinedTextField(value = loginModel.email.value , onValueChange = {
                 loginModel.email.value = it
-                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank()
+                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank() && loginModel.year.isNotBlank()
             } , modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 5.dp),
                 placeholder = { Text(text = "Email") }, supportingText = { Text(text = "Enter your email") },
                 singleLine = true, shape = RoundedCornerShape(8.dp))
             OutlinedTextField(value = loginModel.password.value , onValueChange = {
                 loginModel.password.value = it
-                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank()
+                loginModel.isConditionAloow.value = loginModel.faculyName.value.isNotBlank() && loginModel.isPolicyChecked.value && loginModel.userName.value.isNotBlank() && loginModel.email.value.isNotBlank() && loginModel.password.value.isNotBlank() && loginModel.year.isNotBlank()
             } , modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 10.dp),
                 placeholder = { Text(text = "Password") }, singleLine = true, shape = RoundedCornerShape(8.dp))
         }
@@ -328,8 +328,8 @@ fun VerticalFirstIntroduction(loginModel: LoginModelView) {
             ))
             Row(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 30.dp, bottom = 16.dp)) {
                 // Moves loginState from 0 to 1, which the login screens render as the registration
-                // form. Further presses would go past 1, where neither screen shows a step.
-                FloatingActionButton(onClick = {loginModel.loginState = loginModel.loginState + 1}) {
+                // form. A second press while the step animates out keeps it at 1.
+                FloatingActionButton(onClick = {loginModel.loginState = 1}) {
                     com.renrinor.mymed.Core.composable.SignInTwo(icon = R.drawable.google_white, text = UiText.StringRes(R.string.continue_with)  )
                 }
             }

@@ -76,7 +76,7 @@ class GoogleAuthUiClient(
 
   /**
    * Each kind of failure is logged with its own label and turns into a null result, so the caller
-   * gets no sender to launch.
+   * gets no sender to launch; a cancellation is rethrown so the calling coroutine stops.
    */
   suspend fun signIn(): IntentSender? {
      val result = try {
@@ -85,7 +85,7 @@ class GoogleAuthUiClient(
          repository.errorCrachHandler(e, additionalInfo = "login with google no internet") ; null
      }
      catch (e : CancellationException) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google canceled jobe ") ; null
+         repository.errorCrachHandler(e, additionalInfo = "login with google canceled jobe ") ; throw e
      }
      catch (e : Exception) {
          repository.errorCrachHandler(e, additionalInfo = "login with google exception ") ; null
@@ -138,10 +138,9 @@ class GoogleAuthUiClient(
 
   suspend fun signOut(){
      try {
-        oneTapClient.signOut().await()
-        // Runs only after oneTapClient.signOut() has completed; if that call throws, auth.b() is
-        // skipped.
+        // Firebase's session ends first, so a failing one-tap sign-out cannot leave it active.
         auth.signOut()
+        oneTapClient.signOut().await()
      }catch (e : Exception) {
          repository.errorCrachHandler(e, additionalInfo = "sign in with google credecal problem ")
         // Other failures are logged and swallowed, so sign-out never reports an error to the

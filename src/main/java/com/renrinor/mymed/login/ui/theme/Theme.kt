@@ -241,24 +241,24 @@ private val DarkColorScheme = darkColorScheme(
             Font(R.font.nunito)
         )
 
-        // Each style sets only fontFamily, so size, weight and line height are left unspecified
-        // rather than taken from Material's default type scale.
+        // Each style is Material's default one (size, weight, line height) in Nunito.
+        val defaultTypography = Typography()
         val nunitoTypography = Typography(
-            displayLarge = TextStyle(fontFamily = nunitoFontFamily),
-            displayMedium = TextStyle(fontFamily = nunitoFontFamily),
-            displaySmall = TextStyle(fontFamily = nunitoFontFamily),
-            headlineLarge = TextStyle(fontFamily = nunitoFontFamily),
-            headlineMedium = TextStyle(fontFamily = nunitoFontFamily),
-            headlineSmall = TextStyle(fontFamily = nunitoFontFamily),
-            titleLarge = TextStyle(fontFamily = nunitoFontFamily),
-            titleMedium = TextStyle(fontFamily = nunitoFontFamily),
-            titleSmall = TextStyle(fontFamily = nunitoFontFamily),
-            bodyLarge = TextStyle(fontFamily = nunitoFontFamily),
-            bodyMedium = TextStyle(fontFamily = nunitoFontFamily),
-            bodySmall = TextStyle(fontFamily = nunitoFontFamily),
-            labelLarge = TextStyle(fontFamily = nunitoFontFamily),
-            labelMedium = TextStyle(fontFamily = nunitoFontFamily),
-            labelSmall = TextStyle(fontFamily = nunitoFontFamily)
+            displayLarge = defaultTypography.displayLarge.copy(fontFamily = nunitoFontFamily),
+            displayMedium = defaultTypography.displayMedium.copy(fontFamily = nunitoFontFamily),
+            displaySmall = defaultTypography.displaySmall.copy(fontFamily = nunitoFontFamily),
+            headlineLarge = defaultTypography.headlineLarge.copy(fontFamily = nunitoFontFamily),
+            headlineMedium = defaultTypography.headlineMedium.copy(fontFamily = nunitoFontFamily),
+            headlineSmall = defaultTypography.headlineSmall.copy(fontFamily = nunitoFontFamily),
+            titleLarge = defaultTypography.titleLarge.copy(fontFamily = nunitoFontFamily),
+            titleMedium = defaultTypography.titleMedium.copy(fontFamily = nunitoFontFamily),
+            titleSmall = defaultTypography.titleSmall.copy(fontFamily = nunitoFontFamily),
+            bodyLarge = defaultTypography.bodyLarge.copy(fontFamily = nunitoFontFamily),
+            bodyMedium = defaultTypography.bodyMedium.copy(fontFamily = nunitoFontFamily),
+            bodySmall = defaultTypography.bodySmall.copy(fontFamily = nunitoFontFamily),
+            labelLarge = defaultTypography.labelLarge.copy(fontFamily = nunitoFontFamily),
+            labelMedium = defaultTypography.labelMedium.copy(fontFamily = nunitoFontFamily),
+            labelSmall = defaultTypography.labelSmall.copy(fontFamily = nunitoFontFamily)
         )
         // Shapes are not passed, so MaterialTheme's defaults apply to them.
         MaterialTheme(
