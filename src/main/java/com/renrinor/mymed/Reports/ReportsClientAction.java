@@ -2,7 +2,7 @@ package com.renrinor.mymed.Reports;
 
 import com.renrinor.mymed.Vip.view.VipMainKt;
 
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,12 +17,13 @@ public final class ReportsClientAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Id 0 installs JSON serialization on a ContentNegotiation config. Any other id expects a
+        // Id 0 installs JSON serialization on a ContentNegotiationConfig. Any other id expects a
         // TransformBuilder and negates a slide-in offset.
         switch (this.id) {
             case 0:
-                ContentNegotiation.Config config = (ContentNegotiation.Config) obj;
-                return ReportsController.configureJsonSerialization(config);
+                ContentNegotiationConfig config = (ContentNegotiationConfig) obj;
+                ReportsController.INSTANCE.configureJsonSerialization(config);
+                return kotlin.Unit.INSTANCE;
             default:
                 TransformBuilder builder = (TransformBuilder) obj;
                 return VipMainKt.negateSlideInOffset(builder);

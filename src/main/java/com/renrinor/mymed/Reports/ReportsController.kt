@@ -32,7 +32,7 @@ object ReportsController {
      * Register JSON serialization with
      * the default settings.
      */
-    private fun configureJsonSerialization(config: ContentNegotiationConfig) {
+    fun configureJsonSerialization(config: ContentNegotiationConfig) {
         config.json()
     }
 
@@ -40,7 +40,7 @@ object ReportsController {
      * Enable the JSON configuration
      * when sending HTTP request.
      */
-    private fun installContentNegotiation(config: HttpClientConfig<*>) {
+    fun installContentNegotiation(config: HttpClientConfig<*>) {
         config.install(ContentNegotiation) {
             configureJsonSerialization(this)
         }
@@ -82,20 +82,19 @@ object ReportsController {
                     "report" to report
                 )
             val response =
-                client.post(url) {
+                try { client.post(url) {
                     // The JSON content type makes ContentNegotiation serialize the map as a JSON
                     // object; without it the body would not go through the json converter.
                     contentType(ContentType.Application.Json)
                     bearerAuth(token)
                     setBody(data)
-                }
+                } } finally { client.close() }
 
             Log.d(
                 TAG,
                 "${response.status.value}${response.bodyAsText()}"
             )
             if (displayReportResponse) displayResponseMessage(context, response.status.value)
-            client.close()
         } catch (e: Exception) {
             Log.d(TAG, e.toString())
             // Let cancellation propagate instead of reporting it as a failure

@@ -5,12 +5,13 @@ import io.ktor.client.HttpClientConfig;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the client configuration block on to ReportsController.configureHttpClient.
+ * Passes the client configuration block on to ReportsController.installContentNegotiation.
  */
 public final class ReportsHttpConfigAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         HttpClientConfig config = (HttpClientConfig) obj;
-        return ReportsController.configureHttpClient(config);
+        ReportsController.INSTANCE.installContentNegotiation(config);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -209,12 +209,12 @@ private fun configureNavigation(navController: NavController, navOptions: NavOpt
 	// Pop back to the graph's start destination and keep a single, restorable copy
 	val startDestinationId = navController.graph.findStartDestination().id
 	navOptions.popUpTo(startDestinationId) {
-		setPopUpInclusive(this)
+		savePopUpState(this)
 	}
 	navOptions.launchSingleTop = true
 	navOptions.restoreState = true
 }
 
-private fun setPopUpInclusive(popUpTo: PopUpToBuilder) {
-	popUpTo.inclusive = true
+private fun savePopUpState(popUpTo: PopUpToBuilder) {
+	popUpTo.saveState = true
 }

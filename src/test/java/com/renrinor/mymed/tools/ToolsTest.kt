@@ -26,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.math.abs
 
 /** The tools tab of MainActivity: the list, the grade calculator, books, the exam countdown and downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,26 @@ class ToolsTest {
         }
     }
 
+    /** On a device whose locale writes Arabic digits, the average keeps its fraction. */
+    @Test fun gradeCalculatorInArabicLocale() {
+        AppStart.signIn("Premier")
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            MainTabs.openTab(rule, R.string.more).use {
+                rule.onNodeWithText(s(R.string.calculate_note)).performClick()
+                rule.waitText(s(R.string.anatomy))
+                val fields = rule.onAllNodes(hasSetTextAction())
+                fields[0].performTextInput("14")
+                for (i in 1 until 8) fields[i].performTextInput("12")
+                rule.onNodeWithText(s(R.string.what_is_my_note)).performScrollTo().performClick()
+                rule.waitText("12.29/\u00B2\u2070")
+            }
+        } finally {
+            Locale.setDefault(before)
+        }
+    }
+
     /** The first module's books come from the stub and are kept in Room; another module without books shows
      *  its empty state; a book report reaches the stub. */
     @Test fun booksListAndReport() {
@@ -100,7 +123,7 @@ class ToolsTest {
         }
     }
 
-    /** The countdown lists the stub's exam dates, ticks, and a faculty can be hidden. */
+    /** The countdown lists the stub's exam dates, ticks, and a faculty can be hidden; the row left counts to its own date. */
     @Test fun examCountdown() {
         AppStart.signIn("Premier")
         MainTabs.openTab(rule, R.string.more).use {
@@ -117,9 +140,29 @@ class ToolsTest {
             rule.onAllNodesWithContentDescription(s(R.string.delete_this_faculty))[0].performClick()
             rule.waitGone("Faculté d'Alger")
             rule.onNodeWithText("Faculté de Constantine").assertExists()
+            // the row now shown counts down to Constantine's date, tick after tick
+            val constantine = SimpleDateFormat("dd/MM/yyyy-HH:mm", Locale.getDefault()).parse("21/06/2027-09:00")!!.time
+            fun offset(t: String) = t.split(":").map(String::toLong).let { (d, h, m, x) -> ((d * 24 + h) * 60 + m) * 60 + x } * 1000 -
+                (constantine - System.currentTimeMillis())
+            rule.waitUntil(5000) { shown()?.let { abs(offset(it)) < 3000 } == true }
+            val ticks = mutableMapOf<String, Long>()
+            rule.waitUntil(8000) { shown()?.let { t -> ticks.getOrPut(t) { offset(t) } }; ticks.size >= 4 }
+            assertTrue(ticks.toString(), ticks.values.all { abs(it) < 3000 })
         }
         val blocked = ctx.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE).getString("blockedList", null)
         assertTrue(blocked!!.contains("Alger"))
+    }
+
+    /** Back from a tool opened from the list returns to the tools list. */
+    @Test fun backFromToolToList() {
+        AppStart.signIn("Premier")
+        MainTabs.openTab(rule, R.string.more).use { scenario ->
+            rule.onNodeWithText(s(R.string.pdf_books)).performClick()
+            rule.waitUntil(15000) { rule.onAllNodesWithContentDescription("Anatomie humaine — Membre supérieur").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitText(s(R.string.time_until_exam))
+            rule.onNodeWithText(s(R.string.pdf_books)).assertExists()
+        }
     }
 
     /** Offline, the books stored in Room for the module are shown. */

@@ -20,7 +20,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,15 +53,14 @@ fun TimerItemUi(
     val timerViewModel: TimerViewModel = viewModel()
     val alarmClockFont = FontFamily(Font(R.font.alarm_clock))
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
     // This value is shown until the first tick replaces it.
     var timeUntilExam by remember { mutableStateOf("00:00:00") }
 
     // refresh the countdown every second
-    LaunchedEffect(location) {
-        // The loop is launched on the composable's scope, so it keeps ticking until this item
-        // leaves the composition. It writes timeUntilExam from the IO dispatcher.
-        coroutineScope.launch(Dispatchers.IO) {
+    LaunchedEffect(location, date) {
+        // The loop runs in the effect's scope, so it stops when this item leaves the composition
+        // or gets another location or date. It writes timeUntilExam from the IO dispatcher.
+        launch(Dispatchers.IO) {
             // The target is resolved once, before the loop. If it is null, the text stays
             // "00:00:00" while the loop keeps waking every second.
             val targetTime = timerViewModel.getTargetTime(date)

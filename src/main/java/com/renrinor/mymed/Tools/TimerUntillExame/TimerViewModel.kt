@@ -64,7 +64,7 @@ class TimerViewModel : ViewModel() {
                     return@launch
                 }
                 val response = Jsoup.connect(context.getString(R.string.root) + "exam/timeUntilExam.txt").method(
-                    Connection.Method.GET).execute()
+                    Connection.Method.GET).ignoreHttpErrors(true).execute()
                 // On a non-200 response the cache is kept and still read below, so the last saved
                 // list is shown.
                 if(response.statusCode()==200){

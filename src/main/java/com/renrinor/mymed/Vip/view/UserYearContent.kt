@@ -27,7 +27,7 @@ internal fun UserYearContent(userYear: String, qcmCount: Int): @Composable Anima
                     ),
                 )
                 features.forEachIndexed { index, feature ->
-                    OfferFeature(Modifier, feature, index == Vip.premierYearFeatures.size - 1)
+                    OfferFeature(Modifier, feature, index == features.size - 1)
                 }
             }
         }

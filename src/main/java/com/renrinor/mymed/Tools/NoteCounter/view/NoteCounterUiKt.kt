@@ -472,9 +472,9 @@ fun NoteCounterUi() {
 }
 
 /**
- * Returns true when the whole text parses as a Double, so "12." and "-3" pass while "-" and ""
- * fail. Because an empty string fails, callers also check it.length <= 0.
+ * Returns true when the whole text parses as a Double that is not negative, so "12." passes while
+ * "-3", "-" and "" fail. Because an empty string fails, callers also check it.length <= 0.
  */
 fun isNumeric(text: String): Boolean {
-    return text.toDoubleOrNull() != null
+    return text.toDoubleOrNull()?.let { it >= 0.0 } == true
 }

@@ -87,7 +87,7 @@ class NoteCounterViewModel : ViewModel() {
             var x8: Double = decimalFormat.parse(shhphisyologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
 
             // Weighted average: every module counts twice except embryology-histology and physiology
-            return decimalFormat.parse(String.format("%.2f", (2 * x1 + x2 + 2 * x3 + 2 * x4 + 2 * x5 + 2 * x6 + 2 * x7 + x8) / 14).replace(",", "."))?.toDouble()?:return null
+            return decimalFormat.parse(String.format(Locale.ENGLISH, "%.2f", (2 * x1 + x2 + 2 * x3 + 2 * x4 + 2 * x5 + 2 * x6 + 2 * x7 + x8) / 14).replace(",", "."))?.toDouble()?:return null
 
         } catch (exception: NumberFormatException) {
             // Any failure is reported with the current text of notDoubleValues as its location,

@@ -38,14 +38,13 @@ interface BooksConnection {
         val userToken = UserController.getUserToken(context)
         val userYear = UserController.getUserYear(context)
 
-        val response: HttpResponse = client.post {
+        val response: HttpResponse = try { client.post {
             // The root string must end with a slash, since the path is appended directly.
             url("${rootUrl}books/get")
             bearerAuth(userToken.toString())
             parameter("module", module)
             parameter("year", userYear)
-        }
-        client.close()
+        } } finally { client.close() }
 
         Log.d(innerTAG, response.bodyAsText())
         if (response.status.value == 200) {

@@ -232,7 +232,7 @@ fun BookItemUi(book: Books){
                 .clip(RoundedCornerShape(8.dp, 8.dp, 8.dp, 8.dp))
                 .background(MaterialTheme.colorScheme.primary)
                 .clickable {
-                    GeneraleCode.openInBrowser(book.book_url.toString(), context)
+                    book.book_url?.let { GeneraleCode.openInBrowser(it, context) }
                 },
             contentScale = ContentScale.Crop,
             onLoading = { ifLoaded = false },
