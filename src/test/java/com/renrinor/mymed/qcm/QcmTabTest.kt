@@ -3,6 +3,7 @@ package com.renrinor.mymed.qcm
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,9 +17,13 @@ import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.DrawerActivity
 import com.renrinor.mymed.MainActivity
 import com.renrinor.mymed.QSM.QcmCours.model.database.CoursEntitiy
+import com.renrinor.mymed.QSM.QcmSources.model.database.QcmSources
+import com.renrinor.mymed.QSM.model.QcmUpdateController
 import com.renrinor.mymed.QSM.QcmSources.viewmodel.QcmSourcesViewModel
 import com.renrinor.mymed.QSM.Quiz.QuizActivity
 import com.renrinor.mymed.R
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,7 +72,7 @@ class QcmTabTest {
         click("Faculté d'Alger")
         rule.waitUntil(20000) { prefs("qsm").contains("1_1_number_qsm") }
         assertEquals("9 QSM", prefs("qsm").getString("1_1_number_qsm", null))
-        assertTrue(prefs("download").getBoolean("11", false))
+        assertTrue(prefs("download").getBoolean("1_1", false))
         rule.waitUntil(5000) { has("Download complete") }
         rule.onAllNodesWithText("Ok").onLast().performClick(); rule.waitForIdle()
         // without leaving the tab, the row shows the source's count and the next tap opens its courses
@@ -89,7 +94,7 @@ class QcmTabTest {
             val dao = AppDatabase.DatabaseManager.getDatabase(ctx).coursesDao()
             for (i in 1..4) dao.addCour(CoursEntitiy(id = 8800 + i, module_id = 2, cour_name = "Cours vip $i", year = "Premier", source_id = 2, qcmCount = i))
         }
-        prefs("download").edit().putBoolean("22", true).commit()
+        prefs("download").edit().putBoolean("2_2", true).commit()
         prefs("qsm").edit().putString("2_2_number_qsm", "10 QSM").commit()
         val scenario = openMain("Premier")
         rule.waitUntil(20000) { has(str(R.string.cytology)) }
@@ -134,5 +139,35 @@ class QcmTabTest {
         val offline = QcmSourcesViewModel()
         runBlocking(Dispatchers.IO) { offline.setUpSources(ctx) }
         assertEquals(listOf("Faculté d'Alger", "Faculté de Constantine"), offline.sourcesList.value.map { it.name }.sorted())
+    }
+
+    /** A source downloaded for module 12 (source 3) does not pass for source 23 of module 1: that row still offers
+     *  its download, and a tap asks the stub for it (which has no question there). */
+    @Test
+    fun anotherPairsDownloadDoesNotCount() {
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.DatabaseManager.getDatabase(ctx).QcmSourcesDao().addSources(listOf(QcmSources(id = 23, name = "Faculté d'Oran", available_for_years = "Premier")))
+        }
+        QcmUpdateController.setSourceOfModuleAsDownloaded(ctx, 12, 3)
+        openMain("Premier")
+        rule.waitUntil(20000) { has(str(R.string.anatomy)) }
+        click(str(R.string.anatomy))
+        rule.waitUntil(20000) { has("Faculté d'Oran") }
+        assertEquals(3, rule.onAllNodesWithText(str(R.string.click_to_download_qsm)).fetchSemanticsNodes().size)
+        click("Faculté d'Oran")
+        rule.waitUntil(10000) { has(str(R.string.no_qsm)) }
+    }
+
+    /** The sources screen left while the questions are being fetched (its scope ends): the download ends too, and
+     *  no wait dialog is left up for the next visit. */
+    @Test
+    fun downloadEndsWhenTheScreenIsLeft() {
+        AppStart.server
+        AppStart.network(true)
+        prefs("login").edit().putString("year", "Premier").commit()
+        val model = QcmSourcesViewModel()
+        runBlocking(Dispatchers.IO) { launch { cancel(); model.storeQcm(ctx, 1, 1) }.join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(model.isDownloading.value)
     }
 }

@@ -44,14 +44,14 @@ object QcmUpdateController {
     /** Tells whether the qcm resources of a source of a module have been downloaded
      */
     fun Context.isSourceOfModuleAreDownloaded(sourceId: Int, moduleId: Int): Boolean {
-        // Key joins the ids with no separator: source 12, module 3 gives "123".
-        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("$sourceId$moduleId", false)
+        // Key joins the ids with an underscore: source 12, module 3 gives "12_3".
+        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("${sourceId}_$moduleId", false)
     }
     /** Marks the qcm resources of a source of a module as downloaded
      */
     fun setSourceOfModuleAsDownloaded(context: Context, sourceId: Int, moduleId: Int,) = with(context) {
         getSharedPreferences("download", Context.MODE_PRIVATE).edit().apply {
-            putBoolean("$sourceId$moduleId", true).apply()
+            putBoolean("${sourceId}_$moduleId", true).apply()
         }
     }
 }

@@ -195,9 +195,9 @@ fun QsmChoseSourceUi(
             // above; both come from the same flow.
             items(model.sourcesList.value) {
                 val screenToNavigateToChoseCour = "${Screens.qsmCoureChose}/$moduleId/${it.id}"
-                // The key joins moduleId and the source id with no separator, so module "1" with
-                // source "23" and module "12" with source "3" both give "123".
-                val isDownloadedBefore = context.getSharedPreferences("download",Context.MODE_PRIVATE).contains(moduleId+it.id)
+                // The key joins moduleId and the source id with an underscore, as storeQcm stores it:
+                // module "1" with source "23" gives "1_23".
+                val isDownloadedBefore = context.getSharedPreferences("download",Context.MODE_PRIVATE).contains("${moduleId}_${it.id}")
 
                 // The count key is "<moduleId>_<sourceId>_number_qsm", for example
                 // "4_7_number_qsm"; the default covers a missing key, and the elvis below covers a

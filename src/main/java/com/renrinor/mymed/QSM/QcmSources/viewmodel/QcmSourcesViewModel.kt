@@ -55,6 +55,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             json()
         }
     }
+    override fun onCleared() = client.close()
     val repo : AppRepository = AppRepository()
     private var _sourcesList : MutableStateFlow<List<QcmSources>> = MutableStateFlow(emptyList())
     val sourcesList: MutableStateFlow<List<QcmSources>> = _sourcesList
@@ -143,6 +144,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
              }
         }catch (e: CancellationException){
             GeneraleCode.update(downloadingState,"")
+            GeneraleCode.update(isDownloading, false)
             SnackbarController.showSnackBar(
                 SnackBarEvent(
                 ctx.getString(R.string.user_cancel_the_downloading),
@@ -155,6 +157,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
         {
 
             GeneraleCode.update(downloadingState,"")
+            GeneraleCode.update(isDownloading, false)
            // The handler returns the text shown in the snackbar.
            val string =  repo.handleConnectionException(e,"error when  getting the qcm ")
             SnackbarController.showSnackBar(
@@ -351,6 +354,8 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
 
                             totale++
                         }catch (e: Exception){
+                            // A cancellation ends the download here, so the module is not marked as downloaded.
+                            coroutineContext.ensureActive()
                             GeneraleCode.update(downloadingState,"insert question number $totale in database ....  fail  ")
 
                             repo.errorCrachHandler(e,null,"Error when adding the qcm id : $current_qcm")
