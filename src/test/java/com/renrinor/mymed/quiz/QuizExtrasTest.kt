@@ -155,6 +155,32 @@ class QuizExtrasTest {
         assertFalse(has("close"))
     }
 
+    /** One-click mode: a right proposal chosen stays chosen while the question's image is enlarged and closed, so a
+     *  second tap takes it back, and one right proposal of two does not pass the round. The question answered wrong
+     *  comes back with nothing chosen, and its two right proposals finish the course. */
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun oneClickChoiceKeptAcrossTheImage() {
+        prepare(1, null)
+        addQuestion(9601, 995, "Le cœur :", "Vrai A" to 1, "Vrai B" to 1, "Faux C" to 0, image = "qcm/coeur.png")
+        ctx.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("oneClickQcmStyle", true).commit()
+        open(1, 1, 995)
+        rule.waitUntil(20000) { rule.onAllNodesWithContentDescription(str(R.string.answers_reason)).fetchSemanticsNodes().isNotEmpty() }
+        val tap = { p: String -> rule.onNodeWithText(p).performScrollTo().performClick(); rule.waitForIdle() }
+        tap("Vrai A")
+        rule.onNodeWithContentDescription(str(R.string.answers_reason)).performClick(); rule.waitForIdle()
+        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("question image ").fetchSemanticsNodes().isNotEmpty() }
+        click("close")
+        tap("Vrai A")
+        assertFalse("passed on one right proposal of two", has(str(R.string.result)))
+        // chosen again, then a wrong one: the round is lost and the question comes back
+        for (p in listOf("Vrai A", "Faux C")) tap(p)
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(str(R.string.result)))
+        click(str(R.string.result))
+        rule.waitUntil(5000) { !has(str(R.string.result)) }
+        for (p in listOf("Vrai A", "Vrai B")) tap(p)
+        rule.waitUntil(5000) { has(str(R.string.wrong_answers)) }
+    }
+
     /** With no note the snackbar leads to the editor; the saved note shows again once the quiz is reopened. */
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun noteKeptAfterReopen() {

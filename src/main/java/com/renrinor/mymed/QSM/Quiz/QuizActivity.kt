@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
 class QuizActivity : ComponentActivity() {
     public override fun onCreate (savedInstanceState: Bundle?) {
         super.onCreate (savedInstanceState)
-        // getStringExtra returns null for a missing key, and toString turns that null into the
-        // text "null", so these values are never null.
+        // getStringExtra returns null for a missing key, which becomes "" here, so the blank
+        // checks below show the error dialog instead of parsing it.
         val module = intent.getStringExtra("module") ?: ""
         val source = intent.getStringExtra("source") ?: ""
         val cour = intent.getStringExtra("cour") ?: ""

@@ -49,12 +49,12 @@ class QuizPropositionItem (
         // index must lie within items, or get throws.
         val proposition = items.get(index)
 
-        // Both flags are held with remember, so they reset when this item leaves composition. The
-        // click handler receives both.
-        val checkedState = remember {
+        // Both flags are kept per round, so they reset when a round ends (a question picked again
+        // starts with no proposal chosen) or this item leaves composition. The click handler receives both.
+        val checkedState = remember(quizViewModel.isRoundOver.value) {
             mutableStateOf(false)
         }
-        val checkedState_revise = remember {
+        val checkedState_revise = remember(quizViewModel.isRoundOver.value) {
             mutableStateOf(false)
         }
 

@@ -79,9 +79,8 @@ internal class QuizRoundItemContent(
                 .padding(horizontal = 10.dp),
             horizontalArrangement = Arrangement.Center
         ) {
-            // Note appears here only with non-blank explanation text. When only an explanation
-            // image exists, neither row offers Note.
-            if (round.question?.explanation != null && round.question.explanation.isNotBlank()) {
+            // Note appears here whenever Why holds the first row's slot.
+            if (round.question?.explanation != null && round.question.explanation.isNotBlank() || round.question?.explanation_image != null && round.question.explanation_image.isNotBlank()) {
                 OutlinedButton(
                     onClick = { enableEditNotePageFromQuiz(quizViewModel) },
                     modifier = Modifier

@@ -185,8 +185,8 @@ fun QuizUi(
                 QuizUiItemContent(round, qcmNoteViewModel, quizViewModel, applicationContext, context, questionId, scoop, courId, sourceId, rightColor)(this)
             }
 
-            // the random part makes every key unique on each recomposition
-            items(round.propositions!!, key = { proposition -> proposition.id + Random.nextInt() }) { proposition ->
+            // keyed by id, so each proposal keeps its remembered selection across recompositions
+            items(round.propositions!!, key = { proposition -> proposition.id }) { proposition ->
                 QuizPropositionItem(round.propositions, isRevisonMode, quizViewModel, rightColor, cardColor, selectedColor, clickedPadding, normalPadding, applicationContext)(this, round.propositions.indexOf(proposition))
             }
 

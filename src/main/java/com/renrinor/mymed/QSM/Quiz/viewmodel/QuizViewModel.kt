@@ -504,9 +504,8 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                 )
 
             }
-            // This total counts every row the database returned, including questions that were
-            // reported instead of added.
-            GeneraleCode.update(roundQsmNumber, resultData.size)
+            // This total counts the questions added, not those reported instead of added.
+            GeneraleCode.update(roundQsmNumber, courQsmData.size)
             // The hint to split the session appears only above 20 questions. Exactly 20 does not
             // trigger it.
             GeneraleCode.update(isSplitQCMEnable, resultData.size > 20)
@@ -632,13 +631,12 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                              *  be face same QSM in the same round session
                              ******************************************************************************************************************/
                             passedRoundQsmNumber.intValue += 1
-                            // This uses integer arithmetic. With 3 passed of 7: 300 / 7 = 42, then
-                            // 4, then 0.4, so progress moves in steps of 0.1. A zero total throws
-                            // ArithmeticException, which lands in the catch below.
+                            // This uses float arithmetic, as the confirm path does: 3 passed of 7
+                            // gives 0.42857, formatted as "0.429".
                             userProgress.floatValue = String.format(
                                 Locale.US,
                                 "%.3f",
-                                passedRoundQsmNumber.intValue * 100 / roundQsmNumber.intValue / 10 / 10F
+                                passedRoundQsmNumber.intValue * 100F / roundQsmNumber.intValue / 10F / 10F
                             ).replace(",", ".").toFloat()
 
                             // When only one question is left, finishing it completes the cour. It
