@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.renrinor.mymed.Drives.drivesFolderScreen.viewmodel.DriveChooseFaculteViewModel
 import com.renrinor.mymed.Drives.model.database.DrivesFolders
 import com.renrinor.mymed.Drives.model.database.DrivesTable
 import com.renrinor.mymed.Drives.presentation.Drives
@@ -143,5 +145,26 @@ class DrivesFoldersTest {
         val folders = runBlocking { db.DrivesFoldersDao().getAllDrives() }
         assertEquals(listOf("Folder A"), folders.map { it.driveFolderName })
         assertEquals(listOf("Drive Two"), runBlocking { db.DrivesDao().getAllDrivesInFolder(folders.single().driveFolderId) }.map { it.driveName })
+    }
+
+    /** A folder just added is listed once, with the id Room gave it, so deleting it from the list removes its row. */
+    @Test fun addedFolderListedWithItsStoredId() {
+        val model = DriveChooseFaculteViewModel()
+        model.driveFolderName.value = "Folder C"
+        model.addDriveFolder(ctx, true)
+        // the add runs in the background: whatever it lists before the main thread's next turn is what the screen gets
+        val until = System.currentTimeMillis() + 1500
+        while (model.listOfDrivesFolder.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(emptyList<DrivesFolders>(), model.listOfDrivesFolder.filter { it.driveFolderId == 0 })   // no placeholder
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); model.listOfDrivesFolder.isNotEmpty() }
+        val stored = runBlocking { db.DrivesFoldersDao().getAllDrives() }
+        assertEquals(stored, model.listOfDrivesFolder.toList())
+        val listed = model.listOfDrivesFolder.single()
+        model.driveFolderIdToDelete.intValue = listed.driveFolderId
+        model.driveFolderNametoDelete.value = listed.driveFolderName
+        model.driveFolderIsUserCreateItToDelete.value = true
+        model.deleteDriveFolder(ctx)
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); model.listOfDrivesFolder.isEmpty() }
+        assertEquals(emptyList<DrivesFolders>(), runBlocking { db.DrivesFoldersDao().getAllDrives() })
     }
 }

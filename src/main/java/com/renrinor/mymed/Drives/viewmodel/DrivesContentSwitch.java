@@ -20,11 +20,11 @@ public final class DrivesContentSwitch implements Function1 {
     public final Object invoke(Object obj) {
         Object contentResult;
         Object vipResult;
-        // Kind 0 expects a ContentNegotiation.Config; any other kind casts to Integer, so a
+        // Kind 0 expects a ContentNegotiationConfig; any other kind casts to Integer, so a
         // mismatched argument throws ClassCastException.
         switch (this.kind) {
             case 0:
-                contentResult = DrivesViewModel.configureContentNegotiation((ContentNegotiation.Config) obj);
+                io.ktor.serialization.kotlinx.json.JsonSupportKt.json((io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig) obj, io.ktor.serialization.kotlinx.json.JsonSupportKt.getDefaultJson(), io.ktor.http.ContentType.Application.INSTANCE.getJson()); contentResult = kotlin.Unit.INSTANCE;
                 return contentResult;
             default:
                 vipResult = VipMainKt.offsetFor((Integer) obj);

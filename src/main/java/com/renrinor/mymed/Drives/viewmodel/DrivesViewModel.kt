@@ -84,12 +84,13 @@ class DrivesViewModel : ViewModel() {
                 return null
             }
         } catch (e: Exception) {
-            httpClient.close()
             // ensureActive rethrows if the coroutine was cancelled, so a cancellation is not
             // reported as a fetch error.
             coroutineContext.ensureActive()
             GeneraleCode.update(isErrorHappenWhenFetchData, true)
             return null
+        } finally {
+            httpClient.close()
         }
     }
 

@@ -21,7 +21,7 @@ public final class DrivesViewModelFunction implements Function1 {
         // configureOptions.
         switch (this.kind) {
             case 0:
-                return DrivesViewModel.configureClient((HttpClientConfig) obj);
+                ((HttpClientConfig<?>) obj).install(io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt.getContentNegotiation(), new DrivesContentSwitch(0)); return kotlin.Unit.INSTANCE;
             default:
                 return MoreChoseToolKt.configureOptions((T_2) obj);
         }

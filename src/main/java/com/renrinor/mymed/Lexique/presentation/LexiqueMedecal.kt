@@ -2,6 +2,7 @@ package com.renrinor.mymed.Lexique.presentation
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -33,6 +34,7 @@ import androidx.compose.material3.SearchBar
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -147,15 +149,15 @@ fun HorisontalContent(navHostController: NavHostController) {
 
 
             // This check does not depend on whether the abbreviation list is empty. It shows the
-            // toast on each recomposition until the flag exists.
-            if (!LocalContext.current.getSharedPreferences("Lexique", Context.MODE_PRIVATE)
+            // toast once each time this tab is opened while the flag is absent.
+            LaunchedEffect(Unit) { if (!context.getSharedPreferences("Lexique", Context.MODE_PRIVATE)
                 .contains("isUploadedAbbreviationData")){
                 Toast.makeText(
                     context,
-                    UiText.StringRes(R.string.wait_load_abbreviation_data_just_this_time).asString(),
+                    UiText.StringRes(R.string.wait_load_abbreviation_data_just_this_time).asString(context),
                     Toast.LENGTH_SHORT
                 ).show()
-            }
+            } }
 
 
 
@@ -379,10 +381,10 @@ fun SearchElement(
 @Composable
 fun WordItem(word: String, type: String,line1: String, line2: String, navHostController: NavHostController) {
     //pas encouler les un par rapport autres.
-    val line1Navigation = if (line1.isEmpty()) "nothing here yet" else line1.replace("/","|")
-    val line2Navigation = if (line2.isEmpty()) "nothing here yet" else line2.replace("/","|")
-    val wordNavigation = if (word.isEmpty()) "nothing here yet" else word.replace("/","|")
-    val typeNavigation = if (type.isEmpty()) "nothing here yet" else type.replace("/","|")
+    val line1Navigation = if (line1.isEmpty()) "nothing here yet" else Uri.encode(line1)
+    val line2Navigation = if (line2.isEmpty()) "nothing here yet" else Uri.encode(line2)
+    val wordNavigation = if (word.isEmpty()) "nothing here yet" else Uri.encode(word)
+    val typeNavigation = if (type.isEmpty()) "nothing here yet" else Uri.encode(type)
 
     // Padding comes before clip and clickable, so the touch area and ripple are the rounded shape
     // inside the 10 dp margin.

@@ -88,9 +88,9 @@ class LexiqueViewModale : ViewModel(){
 
 
                     val abriviationItem = Abbreviation(
-                        MOT = cryptoManager.decrypt(item.ANGLAIS.toString()),
+                        MOT = cryptoManager.decrypt(item.MOT.toString()),
                         FRANCAIS = cryptoManager.decrypt(item.FRANCAIS.toString()),
-                        ANGLAIS = cryptoManager.decrypt(item.MOT.toString())
+                        ANGLAIS = cryptoManager.decrypt(item.ANGLAIS.toString())
 
                     )
 

@@ -61,10 +61,9 @@ class DriveChooseFaculteViewModel : ViewModel() {
                 // The name is cleared only after the success message has read it.
                 driveFolderName.value = ""
                 isFolderDrivesAddBottomShiteOpen.value = false
-                // This reload runs in its own coroutine, so the add below runs before the reload
-                // has replaced the list.
+                // The reload lists the new folder with the id Room gave it, so it can be deleted
+                // by that id.
                 getDrivesFolderFromDatabase(applicationContext)
-                listOfDrivesFolder.add(driveFolder)
             } catch (e: Exception) {
                 repository.errorCrachHandler(e)
                 return@launch
