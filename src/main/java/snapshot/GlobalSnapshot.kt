@@ -4,8 +4,8 @@ internal class GlobalSnapshot(id: Int, invalid: SnapshotIdSet) : MutableSnapshot
     id, invalid, null,
     // A single observer is used as is; several are combined into one that notifies each in turn.
     sync {
-        val observers = applyObservers
-        observers.singleOrNull() ?: { state: Any -> observers.fastForEach { it(state) } }
+        val observers = globalWriteObservers.toMutableList()
+        if (observers.isEmpty()) null else observers.singleOrNull() ?: { state: Any -> observers.fastForEach { it(state) } }
     }
 ) {
     /**

@@ -79,7 +79,6 @@ import com.renrinor.mymed.login.ui.theme.MyMedTheme
 import com.renrinor.mymed.notificatication.NotificationController
 import com.renrinor.mymed.viewmodel.MainActivityViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
@@ -226,11 +225,12 @@ class MainActivity : ComponentActivity() {
         // Must be assigned before setContent and checkAppUpdate read the lateinit field, or they
         // throw.
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
-        // Only the key's presence counts, not its stored value. finish() does not end onCreate:
-        // setContent below still runs for this instance.
+        // Only the key's presence counts, not its stored value. finish() does not end onCreate,
+        // so it returns before setContent.
         if (!getSharedPreferences("login", MODE_PRIVATE).contains("isLogin")) {
             startActivity(Intent(this, LoginComposeActivity::class.java))
             finish()
+            return
         }
         setContent {
             val mainActivityViewModel: MainActivityViewModel = viewModel()
@@ -242,7 +242,7 @@ class MainActivity : ComponentActivity() {
             // rotation, runs it again.
             LaunchedEffect(key1 = true) {
                 // Startup account checks run off the main thread once logged in.
-                scoop.launch(Dispatchers.IO + SupervisorJob()) {
+                scoop.launch(Dispatchers.IO) {
                     // These two run in order and finish before any of the launches below start.
                     // The launches then run concurrently with no order among them.
                     mainActivityViewModel.isUpdateRequereDeletingDatabase(applicationContext)

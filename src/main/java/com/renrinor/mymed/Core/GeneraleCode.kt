@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -128,7 +129,7 @@ object GeneraleCode {
             .replace("\u00A0","")//ar
             .replace("\u066B",".")//ar // ar
             .replace("\u060C",".")//ar2 // ar2
-            .replace("\u066C",".")
+            .replace("\u066C","")
             .replace("\u066B",".")
             .toDoubleOrNull() ?: 0.0
     }
@@ -156,12 +157,12 @@ object GeneraleCode {
     }
 
     fun generateUniqueToken(email: String, password: String): String {
-        // The current time is part of the hashed input, so the same email and password give a
-        // different token on each call. The result is always 64 lowercase hex characters (32
+        // The hashed input is 32 random bytes, so each call gives a new token that reveals nothing
+        // of the email or password. The result is always 64 lowercase hex characters (32
         // SHA-256 bytes, two digits each).
-        val input = "$email:$password:${System.currentTimeMillis()}"
+        val input = ByteArray(32).also { SecureRandom().nextBytes(it) }
         val digest = MessageDigest.getInstance("SHA-256")
-        val hash = digest.digest(input.toByteArray())
+        val hash = digest.digest(input)
         val hexString = StringBuilder()
         for (b in hash) {
             // A negative byte is formatted as its unsigned value, e.g. -1 gives "ff", which keeps
@@ -200,9 +201,8 @@ object GeneraleCode {
 
     val Context.clipboardText: String get() {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // When the clip is missing, the null text is turned into the string "null", not a Kotlin
-        // null.
-        return clipboard.primaryClip?.getItemAt(0)?.text.toString()
+        // A missing clip or one without text gives an empty string.
+        return clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
     }
     fun String.getCodeAvatar() = this.let { name ->
         val nameCharArray = name.toCharArray()

@@ -33,8 +33,8 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                 // nothing.
                 if (cursor.moveToFirst()) {
                     fileUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                    cursor.close()
                 }
+                cursor.close()
                 // Remove the file:// prefix if present
                 if (fileUri != null && fileUri.startsWith("file://")) {
                     fileUri = fileUri.replace("file://", "")

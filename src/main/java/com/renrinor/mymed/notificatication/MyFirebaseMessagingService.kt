@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         return try {
             val client = HttpClient(Android)
 
-            val response = client.get(url)
+            val response = client.use { it.get(url) }
 
             // A non-2xx status gives null. Bytes that cannot be decoded also give null, so the
             // notification shows text only.
@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 //            here notificationManager is an objects of NotificationManager
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 //          this will notify
-            notificationManager.notify(title.length + body.length, notification)
+            notificationManager.notify((title + body).hashCode(), notification)
         }
     }
 

@@ -58,11 +58,11 @@ interface NotificationServer {
             )
 
             // Any status code is accepted here; the body is only logged.
-            val response: HttpResponse = client.post(route) {
+            val response: HttpResponse = client.use { it.post(route) {
                 contentType(ContentType.Application.Json)
                 bearerAuth(userToken.toString())
                 setBody(body)
-            }
+            } }
 
             Log.d(internalTAG, response.bodyAsText())
         } catch (e: Exception) {

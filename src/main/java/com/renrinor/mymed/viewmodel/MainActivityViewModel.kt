@@ -244,13 +244,11 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
                     viewModelScope.launch(Dispatchers.IO) {
                         try {
                             loginPreferences.edit().putBoolean("relogin",true).remove("isLogin").apply() // force user to relogin
-                            // The version is stored before the tables are emptied, so if a delete
-                            // throws, this wipe is not retried on the next call.
-                            versionPreferences.edit().putInt("version", 46).apply()
                             database.QSMQuestionDao().deleteAllQuestion()
                             database.QSMPropositionDao().deleteAllProposition()
                             isDownloaded.edit().clear().apply()
                             qsmPreference.edit().clear().apply()
+                            versionPreferences.edit().putInt("version", 46).apply()
                             versionPreferences.edit().putBoolean("download", false).apply()
                         } catch (e: Exception) { repository.errorCrachHandler(e) }
                     }

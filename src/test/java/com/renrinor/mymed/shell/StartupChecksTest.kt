@@ -149,6 +149,17 @@ class StartupChecksTest {
         assertEquals(LoginComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** Without a stored login (as after the version wipe) the start goes to the login and the shell is not composed. */
+    @Test
+    fun noLoginOpensOnlyTheLogin() {
+        online()
+        login.edit().putString("name", "Amel").putString("token", "tok-wiped").putString("uid", "wiped-uid").putBoolean("relogin", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(LoginComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+        assertEquals(0, main.findViewById<android.view.ViewGroup>(android.R.id.content)?.childCount ?: 0)
+    }
+
     /** Without a stored token nothing is sent: login only tells "no token found", the ban check is skipped; offline every check returns at once. */
     @Test
     fun checksNeedATokenAndANetwork() {

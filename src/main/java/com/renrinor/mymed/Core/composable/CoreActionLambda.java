@@ -28,7 +28,7 @@ public final class CoreActionLambda implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SocialMediaDialogKt.SocialMedia99$lambda$3$lambda$2((a_2) this.captured);
+                return ((a_2) this.captured).invoke();
             case 1:
                 return QsmChoseSourceUiKt.NoQmsDialog$lambda$10$lambda$9((QcmSourcesViewModel) this.captured);
             default:

@@ -64,9 +64,9 @@ object UiHelpersFunctions {
         val pattern: Pattern = Pattern.compile(moduleNames, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
         if (modules.isNotEmpty()) {
             for (module in modules) {
-                // Only a string equal to a listed name, ignoring case, is rewritten. Any other
+                // Only a string containing a listed name, ignoring case, is rewritten. Any other
                 // string, including an empty one, is returned unchanged.
-                if (this.equals(module, ignoreCase = true)) {
+                if (this.contains(module, ignoreCase = true)) {
                     var caseINsensitiveS = this.lowercase(Locale.ROOT)
                     caseINsensitiveS = pattern.matcher(caseINsensitiveS).replaceFirst("")
                     // Only the first dash is removed.
@@ -85,7 +85,7 @@ object UiHelpersFunctions {
                                 word
                             }
                         }.trim()
-                    return splitString
+                    return splitString.ifEmpty { this }
                 }
             }
         }

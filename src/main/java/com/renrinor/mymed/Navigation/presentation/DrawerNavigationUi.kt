@@ -132,7 +132,7 @@ fun DrawerNavigationUi(
                 ) {
                     // "defaultImage" marks a user without a custom photo. That case, and a blank
                     // value, draw the generated avatar instead of loading a URL.
-                    if (!userImage.toString().isBlank() && userImage.toString() != "defaultImage") {
+                    if (!userImage.isNullOrBlank() && userImage != "defaultImage") {
                         SubcomposeAsyncImage(
                             model = userImage,
                             contentDescription = UiText.StringRes(R.string.user_photo).asString(),
@@ -145,7 +145,7 @@ fun DrawerNavigationUi(
                                     Modifier
                                         .width((screenWidth / 2 - 60).dp)
                                         .height((screenWidth / 2 - 60).dp),
-                                    username.toString(),
+                                    username.orEmpty(),
                                     30
                                 )
                             }
@@ -155,13 +155,13 @@ fun DrawerNavigationUi(
                             Modifier
                                 .width((screenWidth / 2 - 60).dp)
                                 .height((screenWidth / 2 - 60).dp),
-                            username.toString(),
+                            username.orEmpty(),
                             30
                         )
                     }
 
                     Text(
-                        text = username.toString(),
+                        text = username.orEmpty(),
                         modifier = Modifier.padding(
                             start = 0.dp,
                             top = 20.dp,
@@ -270,7 +270,7 @@ fun DrawerNavigationUi(
                             ),
                         icon = {
                             Icon(
-                                painter = if (selectedIndex == index) painterResource(id = item.selectedIcon)
+                                painter = if (if (screen == "main") index == 0 else selectedIndex == index) painterResource(id = item.selectedIcon)
                                 else painterResource(id = item.unselectedIcon),
                                 contentDescription = item.title.asString()
                             )
