@@ -253,7 +253,8 @@ class AppRepository {
                 }else{
                     mediaPlayer?.reset()
                 }
-                mediaPlayer?.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+                // The player keeps its own copy of the descriptor, so it is closed once handed on.
+                descriptor.use { mediaPlayer?.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                 // prepare is synchronous and blocks the calling thread until the file is ready.
                 mediaPlayer?.prepare()
                 mediaPlayer?.start()
