@@ -37,7 +37,7 @@ class CoreHelpersTest {
             dao.addCour(CoursEntitiy(id = 8901, module_id = 2, cour_name = "Histologie - Tissu conjonctif", year = "Premier", source_id = 2, qcmCount = 3))
             dao.addCour(CoursEntitiy(id = 8902, module_id = 2, cour_name = "Cytologie", year = "Premier", source_id = 2, qcmCount = 2))
         }
-        ctx.getSharedPreferences("download", Context.MODE_PRIVATE).edit().putBoolean("22", true).commit()
+        ctx.getSharedPreferences("download", Context.MODE_PRIVATE).edit().putBoolean("2_2", true).commit()
         ctx.getSharedPreferences("qsm", Context.MODE_PRIVATE).edit().putString("2_2_number_qsm", "5 QSM").commit()
         ctx.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putInt("version", 46).commit()
         AppStart.signIn("Premier")
