@@ -126,12 +126,17 @@ class QcmTabTest {
         assertFalse(has(str(R.string.anatomy)))
     }
 
-    /** Sources fetched once are kept in Room and shown offline. */
-    @Test
-    fun keptSourcesShowOffline() {
+    /** The stub server up, the device online, a first-year user. */
+    private fun onlineFirstYear() {
         AppStart.server
         AppStart.network(true)
         prefs("login").edit().putString("year", "Premier").commit()
+    }
+
+    /** Sources fetched once are kept in Room and shown offline. */
+    @Test
+    fun keptSourcesShowOffline() {
+        onlineFirstYear()
         val first = QcmSourcesViewModel()
         runBlocking(Dispatchers.IO) { first.setUpSources(ctx) }
         shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
@@ -162,9 +167,7 @@ class QcmTabTest {
      *  no wait dialog is left up for the next visit. */
     @Test
     fun downloadEndsWhenTheScreenIsLeft() {
-        AppStart.server
-        AppStart.network(true)
-        prefs("login").edit().putString("year", "Premier").commit()
+        onlineFirstYear()
         val model = QcmSourcesViewModel()
         runBlocking(Dispatchers.IO) { launch { cancel(); model.storeQcm(ctx, 1, 1) }.join() }
         shadowOf(Looper.getMainLooper()).idle()

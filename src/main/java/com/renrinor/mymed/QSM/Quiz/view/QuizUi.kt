@@ -82,7 +82,6 @@ import com.renrinor.mymed.R
 import com.renrinor.mymed.Settings.model.SettingsPreferences
 import com.renrinor.mymed.errorsHandeler.ErrorDialog
 import java.util.regex.Pattern
-import kotlin.random.Random
 import theme.DarkSelectedColor
 import theme.DarkTextColor
 import theme.LightSelectedColor
