@@ -457,7 +457,7 @@ fun NoteCounterUi() {
                     // The button only sets the flag. On the next composition the dialog reads
                     // note_2, and a null note_2 shows the error dialog instead.
                     Button(onClick = { viewModel.isDialogNoteShow.value =  true }) {
-                        ComposableSingletonsNoteCounterUiKt13(this)
+                        WhatIsMyNoteLabel(this)
                     }
                 }
             }

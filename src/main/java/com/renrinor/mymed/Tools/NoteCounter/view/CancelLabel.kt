@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.R
 
-internal object ComposableSingletonsNoteCounterUiKt4 {
+internal object CancelLabel {
 
     @Composable
     operator fun invoke(scope: RowScope) {
         // The RowScope parameter matches row-shaped content slots, such as a material3 Button's.
         Text(
-            text = UiText.StringRes(R.string.confirm).asString()
+            text = UiText.StringRes(R.string.cancel).asString()
         )
     }
 }

@@ -3,7 +3,7 @@ package com.renrinor.mymed.Tools.NoteCounter.view
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsNoteCounterUiKt3 {
+internal object ModuleNotePlaceholder {
 
     @Composable
     operator fun invoke() {

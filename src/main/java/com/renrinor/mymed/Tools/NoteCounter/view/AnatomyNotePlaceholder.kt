@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-internal object ComposableSingletonsNoteCounterUiKt9 {
+internal object AnatomyNotePlaceholder {
 
     @Composable
     operator fun invoke() {

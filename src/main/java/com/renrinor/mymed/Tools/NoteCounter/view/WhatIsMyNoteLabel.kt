@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.R
 
-internal object ComposableSingletonsNoteCounterUiKt13 {
+internal object WhatIsMyNoteLabel {
 
     @Composable
     operator fun invoke(scope: RowScope) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-internal object ComposableSingletonsNoteCounterUiKt7 {
+internal object CytologyNotePlaceholder {
 
     @Composable
     operator fun invoke() {
