@@ -150,13 +150,13 @@ fun NoteCounterUi() {
     // only clear the flag, so neither changes any grade.
     if (!viewModel.isDialogNoteShow.value){
     }else{
-        if (viewModel.note_2 != null){
+        if (viewModel.averageNote != null){
             // The title is the grade followed by "/²⁰". The icon changes at 10.0: 12.5 gets the
             // lucky icon and 9.99 the unlucky one. getReview receives the activity context, not
             // the application context.
-            AlertDialogNote(onDismissRequest = { viewModel.isDialogNoteShow.value = false}, onConfirmation ={viewModel.isDialogNoteShow.value = false}, dialogTitle = "${viewModel.note_2}/\u00B2\u2070",dialogText = viewModel.getReview(context, viewModel.note_2!!), icon = if (viewModel.note_2!!>= 10.0) {painterResource(id = R.drawable.lucky)}else {painterResource(id = R.drawable.unlucky)}, iconColor = null)
+            AlertDialogNote(onDismissRequest = { viewModel.isDialogNoteShow.value = false}, onConfirmation ={viewModel.isDialogNoteShow.value = false}, dialogTitle = "${viewModel.averageNote}/\u00B2\u2070",dialogText = viewModel.getReview(context, viewModel.averageNote!!), icon = if (viewModel.averageNote!!>= 10.0) {painterResource(id = R.drawable.lucky)}else {painterResource(id = R.drawable.unlucky)}, iconColor = null)
         }else{
-            // A null note_2 shows a generic error dialog, with the bug icon tinted in the theme's
+            // A null averageNote shows a generic error dialog, with the bug icon tinted in the theme's
             // error color.
             AlertDialogNote(onDismissRequest = { viewModel.isDialogNoteShow.value = false}, onConfirmation ={viewModel.isDialogNoteShow.value = false}, dialogTitle = UiText.StringRes(R.string.oops_an_error_happen).asString(),dialogText = UiText.StringRes(R.string.error_happen_text).asString(), icon = painterResource(id = R.drawable.bug), iconColor = MaterialTheme.colorScheme.error)
         }
@@ -190,10 +190,10 @@ fun NoteCounterUi() {
                                     if (isNumeric(it) || it.length <= 0){
                                         if (it.length == 0){
                                             // Clearing the field stores "0.0" in
-                                            // anatomyNote_reale_reale but leaves the visible text
+                                            // anatomyNote_reale but leaves the visible text
                                             // empty, so the placeholder "0" shows. Outside this
                                             // case the two values hold the same text.
-                                            viewModel.anatomyNote_reale_reale.value = "0.0"
+                                            viewModel.anatomyNote_reale.value = "0.0"
                                             viewModel.anatomyNote.value = ""
                                         }else{
                                             // Every dot becomes ".0", so "20.5" is tested as
@@ -202,7 +202,7 @@ fun NoteCounterUi() {
                                             // above the limit and "20.0" is still accepted.
                                             if ( it.replace(".",".0").toDouble() <= 20.0){
                                                 viewModel.anatomyNote.value = it
-                                                viewModel.anatomyNote_reale_reale.value = it
+                                                viewModel.anatomyNote_reale.value = it
                                             }
                                             else {
                                                 // The over-limit text is never written back, so the
@@ -455,7 +455,7 @@ fun NoteCounterUi() {
                         }
                     }
                     // The button only sets the flag. On the next composition the dialog reads
-                    // note_2, and a null note_2 shows the error dialog instead.
+                    // averageNote, and a null averageNote shows the error dialog instead.
                     Button(onClick = { viewModel.isDialogNoteShow.value =  true }) {
                         WhatIsMyNoteLabel(this)
                     }

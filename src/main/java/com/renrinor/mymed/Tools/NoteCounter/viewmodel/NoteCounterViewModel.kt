@@ -42,7 +42,7 @@ class NoteCounterViewModel : ViewModel() {
     val bioStateInfoNote            = mutableStateOf("", structuralEqualityPolicy())
     val shhphisyologyNote           = mutableStateOf("", structuralEqualityPolicy())
 
-    val anatomyNote_reale_reale     = mutableStateOf("0.0", structuralEqualityPolicy())
+    val anatomyNote_reale           = mutableStateOf("0.0", structuralEqualityPolicy())
     val embryologyHistologyNote_reale = mutableStateOf("0.0", structuralEqualityPolicy())
     val cytologyNote_reale          = mutableStateOf("0.0", structuralEqualityPolicy())
     val chimeNote_reale             = mutableStateOf("0.0", structuralEqualityPolicy())
@@ -56,17 +56,17 @@ class NoteCounterViewModel : ViewModel() {
         // Each module's parsed mark is multiplied by its factor, and the total is divided by the
         // sum of all factors.
         NoteCounterDefault.annualNoteModules.sumOf {
-            GeneraleCode.ensureDouble(it.note.value) * it.factory
+            GeneraleCode.ensureDouble(it.note.value) * it.factor
         }.div(
             NoteCounterDefault.annualNoteModules.sumOf {
-                it.factory
+                it.factor
             }
         )
     }
 
     val isDialogNoteShow = mutableStateOf(false, structuralEqualityPolicy())
 
-    val note_2: Double? get() {
+    val averageNote: Double? get() {
         // The dot separator is fixed so parsing does not depend on the device locale.
         val symbols = DecimalFormatSymbols(Locale.ENGLISH)
         symbols.decimalSeparator = '.'
@@ -77,17 +77,17 @@ class NoteCounterViewModel : ViewModel() {
             // A comma is turned into a dot so that "12,5" reads as 12.5. A blank or non-numeric
             // field makes parse throw, and the catch below turns that into a null result. A field
             // with a numeric prefix such as "12abc" reads as 12.
-            var x1: Double = decimalFormat.parse(anatomyNote_reale_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x2: Double = decimalFormat.parse(embryologyHistologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x3: Double = decimalFormat.parse(cytologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x4: Double = decimalFormat.parse(chimeNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x5: Double = decimalFormat.parse(bioChimeNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x6: Double = decimalFormat.parse(bioPhysiqueNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x7: Double = decimalFormat.parse(bioStateInfoNote_reale.value.replace(',', '.'))?.toDouble()?:return null
-            var x8: Double = decimalFormat.parse(shhphisyologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var anatomy: Double = decimalFormat.parse(anatomyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var embryologyHistology: Double = decimalFormat.parse(embryologyHistologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var cytology: Double = decimalFormat.parse(cytologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var chime: Double = decimalFormat.parse(chimeNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var bioChime: Double = decimalFormat.parse(bioChimeNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var bioPhysique: Double = decimalFormat.parse(bioPhysiqueNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var bioStateInfo: Double = decimalFormat.parse(bioStateInfoNote_reale.value.replace(',', '.'))?.toDouble()?:return null
+            var shhphisyology: Double = decimalFormat.parse(shhphisyologyNote_reale.value.replace(',', '.'))?.toDouble()?:return null
 
             // Weighted average: every module counts twice except embryology-histology and physiology
-            return decimalFormat.parse(String.format(Locale.ENGLISH, "%.2f", (2 * x1 + x2 + 2 * x3 + 2 * x4 + 2 * x5 + 2 * x6 + 2 * x7 + x8) / 14).replace(",", "."))?.toDouble()?:return null
+            return decimalFormat.parse(String.format(Locale.ENGLISH, "%.2f", (2 * anatomy + embryologyHistology + 2 * cytology + 2 * chime + 2 * bioChime + 2 * bioPhysique + 2 * bioStateInfo + shhphisyology) / 14).replace(",", "."))?.toDouble()?:return null
 
         } catch (exception: NumberFormatException) {
             // Any failure is reported with the current text of notDoubleValues as its location,
