@@ -122,10 +122,10 @@ fun ModelItem(
 	onClick: (() -> Unit)? = null,
 	onLongClick: (() -> Unit)? = null,
 	description: String? = null,
-	iconSize: Float = 20f
+	titleFontSize: Float = 20f
 ) {
 	val applicationContext = LocalContext.current.applicationContext
-	// A null enabled counts as inactive, which is the same result as the 0x20 default.
+	// A null enabled counts as inactive, like the default false.
 	val isActive: Boolean = enabled ?: false
 	// horizontalPadding 15f is also passed to the title's padding, which keeps the text and the
 	// row edges in step.
@@ -161,13 +161,11 @@ fun ModelItem(
 				}
 			}
 			// Model title
-			// iconSizeActual sets the title's text size, not the icon's. The icon box is fixed at 50f on
-			// each side.
 			Text(
 				modelName,
 				Modifier.padding(20.dp, horizontalPadding.dp),
 				MaterialTheme.colorScheme.onSurfaceVariant,
-				fontSize = iconSize.sp,
+				fontSize = titleFontSize.sp,
 				fontWeight = FontWeight.SemiBold,
 				textAlign = TextAlign.Start
 			)
@@ -200,8 +198,7 @@ private fun onModelItemClick(
 		}
 	} else {
 		val notActiveModel: UiText = UiText.StringRes(R.string.available_soon)
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(context, notActiveModel.asString(context), 0).show()
+		Toast.makeText(context, notActiveModel.asString(context), Toast.LENGTH_SHORT).show()
 	}
 }
 

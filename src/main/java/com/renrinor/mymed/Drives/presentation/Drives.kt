@@ -153,7 +153,7 @@ fun Drives() {
                                         }
                                     },
                                     onLongClick = { },
-                                    iconSize = 16f
+                                    titleFontSize = 16f
                                 )
                             }
                         }

@@ -123,7 +123,7 @@ fun DriveChoseDriveUi(
                             viewModel.isUserCreateItToDelete.value = item.isUserCreateIt ?: false
                             viewModel.changeDeleteDialogState(true)
                         },
-                        iconSize = 16f
+                        titleFontSize = 16f
                     )
                 }
             }
