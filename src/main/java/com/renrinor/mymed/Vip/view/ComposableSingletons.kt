@@ -11,12 +11,12 @@ internal object ComposableSingletons {
      * Content for a button row showing the contact label, kept as one shared object value so every
      * use gets the same lambda.
      */
-    val lambda_1: @Composable RowScope.() -> Unit = {
+    val contactUsLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.contact_us))
     }
 
     // Placeholder text showing the expected activation code format
-    val lambda_2: @Composable () -> Unit = {
+    val activationCodePlaceholder: @Composable () -> Unit = {
         Text("XXXX-XXXX-XXXX-XXXX")
     }
 }

@@ -632,7 +632,7 @@ fun VipMainUI() {
                 // Stage 1 is ongoing only on the intro screen (0) and finished from the payment
                 // step on. With buyingState 0 the dots read ongoing/unstarted/unstarted, with 1
                 // finished/ongoing/unstarted, and with 2 finished/finished/ongoing.
-                val flowRowScapedState = when (buyingState) {
+                val firstStageState = when (buyingState) {
                     0 -> {
                         StagesStates.ONGOING
                     }
@@ -644,7 +644,7 @@ fun VipMainUI() {
                 // Compact means stage 1 draws no leading line, only the trailing one, and that
                 // line appears once the stage is finished. Its minimum width follows the screen:
                 // 360 dp gives 360 / 3 - 10 = 110 dp.
-                HorizontalStage(1, true, false, flowRowScapedState, lineWidth = screenWidth / 3 - 10)
+                HorizontalStage(1, true, false, firstStageState, lineWidth = screenWidth / 3 - 10)
 
                 // Stage 2 is compact and not expanded, so it draws only a trailing line, at the
                 // default 50 dp minimum width.
