@@ -49,14 +49,14 @@ object ReportsController {
     /**
      * Send question report to the server.
      * @param context - The context
-     * @param questionID - The question ID
+     * @param itemId - The id of the reported item (question, book, drive...)
      * @param type - The type of report
      * @param report - The report
      * @param displayReportResponse - Whether to show the result in a snackbar
      */
     suspend fun sendReport(
         context: Context,
-        questionID: Int,
+        itemId: Int,
         type: ReportsTypes,
         report: String,
         displayReportResponse: Boolean = true
@@ -77,7 +77,7 @@ object ReportsController {
             val data =
                 mapOf(
                     "uid" to UserController.getUserUid(context),
-                    "item_id" to questionID.toString(),
+                    "item_id" to itemId.toString(),
                     "type" to type.value,
                     "report" to report
                 )
