@@ -1,8 +1,7 @@
 package com.renrinor.mymed.Tools.books.model
 
 /**
- * Write operations complete through the continuation; the returned Object goes back to the calling
- * coroutine rather than carrying the result itself.
+ * Access to the stored books; bookDao_Impl implements it for Room.
  */
 interface bookDao {
 

@@ -1,8 +1,8 @@
 package com.renrinor.mymed.Tools.books.view;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import composer.ComposerScope;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Captures a list and an index, then forwards them with the composer arguments to
  * bookListRecompose.
  */
-public final class BookItemsLambda implements ComposableLambda2 {
+public final class BookItemsLambda implements Function2 {
     public final List items;
     public final int index;
 
@@ -19,11 +19,11 @@ public final class BookItemsLambda implements ComposableLambda2 {
         this.index = i;
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The arguments arrive untyped. The first must be a ComposerScope and the second an
+        // The arguments arrive untyped. The first must be a Composer and the second an
         // Integer, or these casts throw ClassCastException.
-        ComposerScope composerScope = (ComposerScope) obj;
-        return BookUiKt.bookListRecompose(this.items, this.index, composerScope, ((Integer) obj2).intValue());
+        Composer composer = (Composer) obj;
+        return BookUiKt.bookListRecompose(this.items, this.index, composer, ((Integer) obj2).intValue());
     }
 }

@@ -110,7 +110,7 @@ fun ModelsListUi(){
 fun BookPageUi() {
     val bookViewModel: BookViewModel = viewModel()
     val context = LocalContext.current
-    val isShowing = bookViewModel.isSignalBooksViewModelShow.value
+    val isShowing = bookViewModel.isReportSheetShown.value
     val bookId = bookViewModel.bookReportedId.intValue
     val repo = AppRepository()
 
@@ -187,7 +187,7 @@ fun BookPageUi() {
         alertType = ReportsTypes.BOOKS,
         explanationMessage = stringResource(R.string.report_book_dialog_explanation),
         onDismissRequest = {
-            bookViewModel.isSignalBooksViewModelShow.value = false
+            bookViewModel.isReportSheetShown.value = false
             bookViewModel.bookReportedId.intValue = 0
         }
     )
@@ -253,7 +253,7 @@ fun BookItemUi(book: Books){
                     // The id is set before the flag, so the dialog already has the right book when
                     // it opens.
                     bookViewModel.bookReportedId.intValue = book.id
-                    bookViewModel.isSignalBooksViewModelShow.value = true
+                    bookViewModel.isReportSheetShown.value = true
                 }
                 .padding(horizontal = 6.dp, vertical = 6.dp)
         )

@@ -54,7 +54,7 @@ class BookViewModel: ViewModel(),BooksConnection{
     /**
      * Determiner si le modal bottomSheet de signallement d'un livre apparait
      */
-    val isSignalBooksViewModelShow: MutableState<Boolean> = mutableStateOf(false,policy = structuralEqualityPolicy())
+    val isReportSheetShown: MutableState<Boolean> = mutableStateOf(false,policy = structuralEqualityPolicy())
 
     /**
      * Determiner le livre signalé
