@@ -4,10 +4,10 @@ import Q.i0_2;
 
 import Y0.h_2;
 
-final class ComposableSingletons$TimerUiKt$1 implements A6.p_2 {
-    public static final com.renrinor.mymed.Tools.TimerUntillExame.ComposableSingletons$TimerUiKt$1 INSTANCE = new com.renrinor.mymed.Tools.TimerUntillExame.ComposableSingletons$TimerUiKt$1();
+final class AddFacultyHint implements A6.p_2 {
+    public static final com.renrinor.mymed.Tools.TimerUntillExame.AddFacultyHint INSTANCE = new com.renrinor.mymed.Tools.TimerUntillExame.AddFacultyHint();
 
-    public ComposableSingletons$TimerUiKt$1() {
+    public AddFacultyHint() {
     }
 
     @Override // A6.p_2

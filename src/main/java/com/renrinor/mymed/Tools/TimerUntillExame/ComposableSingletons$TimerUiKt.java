@@ -12,7 +12,7 @@ public final class ComposableSingletons$TimerUiKt {
 
     static {
         INSTANCE = new com.renrinor.mymed.Tools.TimerUntillExame.ComposableSingletons$TimerUiKt();
-        lambda_1 = new b0.a_2(false, 359353546, com.renrinor.mymed.Tools.TimerUntillExame.ComposableSingletons$TimerUiKt$1.INSTANCE);
+        lambda_1 = new b0.a_2(false, 359353546, com.renrinor.mymed.Tools.TimerUntillExame.AddFacultyHint.INSTANCE);
     }
 
     public ComposableSingletons$TimerUiKt() {
