@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Vip.model
 
-import N0.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each offer has a numeric id plus its code string.
@@ -9,6 +9,6 @@ data class vipCard(
     val id:Int,
     val code:String,// les offre vip proposer de type ABDF15,G569,...
     val title:String,
-    val body: b_2,
-    val price: b_2
+    val body: AnnotatedString,
+    val price: AnnotatedString
 )
