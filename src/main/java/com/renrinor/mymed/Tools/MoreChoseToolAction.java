@@ -9,27 +9,23 @@ import m2.I_2;
 public final class MoreChoseToolAction implements a_2 {
     public final boolean $hasAccess;
     public final a_2 $onClick;
-    /**
-     * Despite its name, this field holds the Context, the constructor's last argument. The field
-     * above it holds the I_2 value.
-     */
-    public final Context $raw$hasAccess;
-    public final I_2 $raw$onClick;
-    public final String $title;
+    public final Context $context;
+    public final I_2 $navController;
+    public final String $route;
 
-    public MoreChoseToolAction(boolean hasAccess, a_2 onClick, String str, I_2 rawOnClick, Context context) {
+    public MoreChoseToolAction(boolean hasAccess, a_2 onClick, String route, I_2 navController, Context context) {
         this.$hasAccess = hasAccess;
         this.$onClick = onClick;
-        this.$title = str;
-        this.$raw$onClick = rawOnClick;
-        this.$raw$hasAccess = context;
+        this.$route = route;
+        this.$navController = navController;
+        this.$context = context;
     }
 
     @Override // A6.a_2
     public final Object invoke() {
-        I_2 rawOnClick = this.$raw$onClick;
-        Context context = this.$raw$hasAccess;
+        I_2 navController = this.$navController;
+        Context context = this.$context;
         // Forwards all five captured values unchanged, in constructor order.
-        return com.renrinor.mymed.Tools.MoreChoseToolKt.onModelItemClick(this.$hasAccess, this.$onClick, this.$title, rawOnClick, context);
+        return com.renrinor.mymed.Tools.MoreChoseToolKt.onModelItemClick(this.$hasAccess, this.$onClick, this.$route, navController, context);
     }
 }

@@ -1,26 +1,26 @@
 package com.renrinor.mymed.Tools.TimerUntillExame;
 
 public final class TimerUiContent implements A6.p_2 {
-    public final String $button;
-    public final int $description;
-    public final String $name;
-    public final String $title;
+    public final String $timeUntil;
+    public final int $changed;
+    public final String $date;
+    public final String $location;
 
     /**
-     * The constructor takes title, description, name, button, but invoke passes title, name,
-     * button, description, so the order differs between the two.
+     * The constructor takes location, changed, date, timeUntil, but invoke passes location, date,
+     * timeUntil, changed, so the order differs between the two.
      */
-    public TimerUiContent(java.lang.String str, int i, java.lang.String str2, java.lang.String str3) {
-        this.$title = str;
-        this.$name = str2;
-        this.$button = str3;
-        this.$description = i;
+    public TimerUiContent(java.lang.String location, int changed, java.lang.String date, java.lang.String timeUntil) {
+        this.$location = location;
+        this.$date = date;
+        this.$timeUntil = timeUntil;
+        this.$changed = changed;
     }
 
     @Override // A6.p_2
     public final Object invoke(Object obj, Object obj2) {
         T.j_2 composerScope = (T.j_2) obj;
         int intValue = (Integer) obj2;
-        return com.renrinor.mymed.Tools.TimerUntillExame.TimerUiKt.TimerItemUiContent(this.$title, this.$name, this.$button, this.$description, composerScope, intValue);
+        return com.renrinor.mymed.Tools.TimerUntillExame.TimerUiKt.TimerItemUiContent(this.$location, this.$date, this.$timeUntil, this.$changed, composerScope, intValue);
     }
 }
