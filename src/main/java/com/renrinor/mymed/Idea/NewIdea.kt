@@ -25,9 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renrinor.mymed.R
 
 /**
- * The add-idea drawer page (missing from the first commit, written from its caller in
- * ComposableSingletons$DrawerActivityKt and the add_idea_* strings): a message field and a send
- * button.
+ * The add-idea drawer page: a message field and a send button.
  */
 @Composable
 fun NewIdea() {

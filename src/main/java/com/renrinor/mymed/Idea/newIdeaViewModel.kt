@@ -24,8 +24,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
- * The add-idea screen's state and its one action (missing from the first commit, written from its
- * callers: IdeaClientConfigurer/IdeaContentConfigurer, the Ktor JSON client of sendMessage).
+ * The add-idea screen's state and its one action, sending the message to the server.
  */
 class newIdeaViewModel : ViewModel() {
 

@@ -3,7 +3,7 @@ package com.renrinor.mymed.login.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colour roles, missing from the first commit (Theme.kt named them colors.AppColors).
+ * The app's colour roles, used by the fixed colour schemes in Theme.kt.
  * The light roles are the md_theme_* colours of res/values/colors.xml (AppResources.color); the
  * dark roles are the matching Material 3 dark tones (md_theme_dark_primary = darkPrimary).
  */
