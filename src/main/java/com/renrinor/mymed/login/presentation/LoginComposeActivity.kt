@@ -233,7 +233,7 @@ class LoginComposeActivity : AppCompatActivity() {
                                             }
                                         ) { result ->
                                             if (result != null) {
-                                                // A missing e value is sent as the literal "unknown"
+                                                // A missing display name is sent as the literal "unknown"
                                                 // rather than null.
                                                 loginViewModel.login(
                                                     context,

@@ -62,7 +62,7 @@ class GoogleAuthUiClient(
   }
 
    /**
-    * Returns null whenever auth.f is null.
+    * Returns null whenever auth.currentUser is null.
     */
    fun getSignedInUser(): UserData? = auth.currentUser?.run{
      UserData(
@@ -109,7 +109,7 @@ class GoogleAuthUiClient(
      val googleCredecal = GoogleAuthProvider.getCredential(googleIdToken, null)
      return try {
         val user = auth.signInWithCredential(googleCredecal).await()
-        val signInResult = SignInResult(
+        SignInResult(
                 user.user?.run {
                    UserData(
                            uid,
@@ -121,7 +121,6 @@ class GoogleAuthUiClient(
                 },
                 null
         )
-        signInResult
      }catch (e : FirebaseAuthException) {
          repository.errorCrachHandler(e, additionalInfo = "login with google Firebase auth problem")
         SignInResult(null, e.message)

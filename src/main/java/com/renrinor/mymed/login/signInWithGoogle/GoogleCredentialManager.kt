@@ -86,7 +86,7 @@ class GoogleCredentialManager(private val context: Context) {
     ) {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         repository.errorCrachHandler(e)
-        // q_2 leads to failAction and j_2 to the cancelled-login snackbar. Any other
+        // No credential leads to failAction, a cancel to the cancelled-login snackbar. Any other
         // GetCredentialException is only logged.
         if (e is NoCredentialException) {
             failAction()

@@ -221,13 +221,9 @@ private val DarkColorScheme = darkColorScheme(
                     // Three paths are split by API level: 35 and above (VANILLA_ICE_CREAM), 30 to
                     // 34 (R), and below 30.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                        val api35Styler = insetsController
-                        stylerHelper = api35Styler
-                        // On API 30 and above the window is set on c after construction; below 30
-                        // it is passed to the constructor.
+                        stylerHelper = insetsController
                     } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        val api30Styler = insetsController
-                        stylerHelper = api30Styler
+                        stylerHelper = insetsController
                     } else {
                         stylerHelper = insetsController
                     }
