@@ -82,7 +82,7 @@ fun OurTeamMain() {
             AsyncImage(
                 model = "https://team.example/image/member_1.jpg",
                 contentDescription = UiText.StringRes(R.string.tester_image).asString(),
-                modifier = Modifier.width(70f.dp).height(70f.dp).clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant).background(MaterialTheme.colorScheme.surfaceVariant),
+                modifier = Modifier.width(70f.dp).height(70f.dp).clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant),
                 contentScale = ContentScale.Crop,
             )
             Text(

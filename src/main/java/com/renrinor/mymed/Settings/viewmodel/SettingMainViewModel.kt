@@ -59,9 +59,9 @@ class SettingMainViewModel : ViewModel() {
      * language other than "en" or "fr" shows as English.
      */
     fun refreshCurrentLanguage(newLanguage: String = Locale.getDefault().language) {
-        val systemLanguage2 = Resources.getSystem().configuration.locales[0]
+        val systemLanguage = Resources.getSystem().configuration.locales[0]
         val appLanguage = Locale.getDefault().language
-        Log.d("sys locale", systemLanguage2.toString())
+        Log.d("sys locale", systemLanguage.toString())
         Log.d("app locale", appLanguage)
 
         currentLanguage.value = when (newLanguage) {

@@ -20,10 +20,10 @@ interface StaticsConnections {
         val client = HttpClient(Android)
         return try {
             val url = context.getString(R.string.root)+"questionCount";
-            val name = UserController.getUserYear(context);
+            val year = UserController.getUserYear(context);
             val response = client.request(url) {
                 bearerAuth(UserController.getUserToken(context).toString())
-                parameter("year", name)
+                parameter("year", year)
                 method = HttpMethod.Get
             }
             // Read the body before the status check so a failed request carries the server's text
