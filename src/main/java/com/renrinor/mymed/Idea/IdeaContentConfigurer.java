@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Idea;
 
-import A6.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 

@@ -4,7 +4,7 @@ package com.renrinor.mymed.Settings.view;
  * Same shape as SettingStringHandler, but it routes to onSettingOptionConfirmed. The constructor
  * takes the view model first, while the call passes the context first.
  */
-public final class SettingIntStringHandler implements A6.p_2 {
+public final class SettingIntStringHandler implements kotlin.jvm.functions.Function2 {
     public final android.content.Context context;
 
     public final com.renrinor.mymed.Settings.viewmodel.SettingMainViewModel viewModel;
@@ -14,7 +14,7 @@ public final class SettingIntStringHandler implements A6.p_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // A6.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = (Integer) obj;
         java.lang.String str = (java.lang.String) obj2;

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Settings.view;
 
-public final class SettingMultiProviderAction implements A6.a_2 {
+public final class SettingMultiProviderAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -9,7 +9,7 @@ public final class SettingMultiProviderAction implements A6.a_2 {
         this.target = obj;
     }
 
-    @Override // A6.a_2
+    @Override
     public final Object invoke() {
         // Kinds 0 and 1 expect target to be a Context. Any other value casts it to
         // NoteCounterViewModel, so a mismatched pair throws ClassCastException.

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Settings.view;
 
-public final class SettingProviderAction implements A6.a_2 {
+public final class SettingProviderAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -9,7 +9,7 @@ public final class SettingProviderAction implements A6.a_2 {
         this.target = obj;
     }
 
-    @Override // A6.a_2
+    @Override
     public final Object invoke() {
         // kind picks both the call and the type of target. 0 needs a Context and any other value a
         // vipViewModel, or the cast throws.

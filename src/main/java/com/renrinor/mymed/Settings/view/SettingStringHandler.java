@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Settings.view;
 
-public final class SettingStringHandler implements A6.p_2 {
+public final class SettingStringHandler implements kotlin.jvm.functions.Function2 {
     public final android.content.Context context;
 
     public final com.renrinor.mymed.Settings.viewmodel.SettingMainViewModel viewModel;
@@ -10,7 +10,7 @@ public final class SettingStringHandler implements A6.p_2 {
         this.context = context;
     }
 
-    @Override // A6.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Throws ClassCastException unless called with an Integer and a String, and a null first
         // argument fails when unboxed to int.

@@ -1,6 +1,6 @@
 package com.renrinor.mymed.Settings.viewmodel;
 
-public final class SettingViewModelAction implements A6.a_2 {
+public final class SettingViewModelAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -9,15 +9,15 @@ public final class SettingViewModelAction implements A6.a_2 {
         this.target = obj;
     }
 
-    @Override // A6.a_2
+    @Override
     public final Object invoke() {
-        // Only kind 0 treats target as a Context. Every other kind casts it to T.n0_2 before
+        // Only kind 0 treats target as a Context. Every other kind casts it to MutableState before
         // forwarding it to toggleCardFlipped.
         switch (kind) {
             case 0:
                 return com.renrinor.mymed.Settings.viewmodel.SettingMainViewModel.getGoogleAuthUiClient((android.content.Context) target);
             default:
-                return com.renrinor.mymed.Vip.view.VipMainKt.toggleCardFlipped((T.n0_2) target);
+                return com.renrinor.mymed.Vip.view.VipMainKt.toggleCardFlipped((androidx.compose.runtime.MutableState) target);
         }
     }
 }

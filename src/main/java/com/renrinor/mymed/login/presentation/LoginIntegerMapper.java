@@ -1,8 +1,8 @@
 package com.renrinor.mymed.login.presentation;
 
-import A6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LoginIntegerMapper implements l_2 {
+public final class LoginIntegerMapper implements Function1 {
     @Override
     public final Object invoke(Object input) {
         return LoginComposeActivityKt.identity((Integer) input);

@@ -1,13 +1,13 @@
 package com.renrinor.mymed.login.presentation;
 
-import A6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.SharedPreferences;
 
 import com.renrinor.mymed.Core.viewmodel.AppViewModel;
 import com.renrinor.mymed.login.viewmodel.LoginModelView;
 
-public final class LoginSubmitInvoker implements l_2 {
+public final class LoginSubmitInvoker implements Function1 {
     public final LoginComposeActivity activity;
     public final SharedPreferences preferences;
     public final LoginModelView primaryViewModel;
@@ -30,7 +30,7 @@ public final class LoginSubmitInvoker implements l_2 {
     @Override
     public final Object invoke(Object input) {
         AppViewModel appViewModel = this.appViewModel;
-        p4.d_2 result = (p4.d_2) input;
+        com.google.android.libraries.identity.googleid.GoogleIdTokenCredential result = (com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) input;
         return LoginComposeActivity$onCreate$1$2$2.handleCredentialSignInResult(this.activity, this.preferences, this.primaryViewModel, this.secondaryViewModel, appViewModel, result);
     }
 }

@@ -1,13 +1,13 @@
 package com.renrinor.mymed.login.presentation;
 
-import A6.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LoginUiAction implements a_2 {
+public final class LoginUiAction implements Function0 {
     public final int kind;
     public final Object target;
 
     /**
-     * Takes target before kind. For kind 0, target must be an a_2. For any other kind it must be a
+     * Takes target before kind. For kind 0, target must be a Function0. For any other kind it must be a
      * LoginComposeActivity.
      */
     public LoginUiAction(Object target, int kind) {
@@ -20,7 +20,7 @@ public final class LoginUiAction implements a_2 {
         // kind 0 wraps a button callback, any other kind builds the auth client for the activity
         switch (kind) {
             case 0:
-                return LoginComposeActivityKt$LoginVerticalUi$1$4.runGoogleButtonCallback((a_2) this.target);
+                return LoginComposeActivityKt$LoginVerticalUi$1$4.runGoogleButtonCallback((Function0) this.target);
             default:
                 return LoginComposeActivity.createGoogleAuthUiClient((LoginComposeActivity) this.target);
         }
