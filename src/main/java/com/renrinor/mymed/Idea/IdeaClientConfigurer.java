@@ -10,8 +10,6 @@ import io.ktor.client.HttpClientConfig;
 public final class IdeaClientConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        Object configureClient;
-        configureClient = newIdeaViewModel$sendMessage$1.configureClient((HttpClientConfig) obj);
-        return configureClient;
+        return newIdeaViewModel$sendMessage$1.configureClient((HttpClientConfig) obj);
     }
 }

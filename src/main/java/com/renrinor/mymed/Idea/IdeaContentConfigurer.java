@@ -10,8 +10,6 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 public final class IdeaContentConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        Object configureJson;
-        configureJson = newIdeaViewModel$sendMessage$1.configureJson((ContentNegotiation.Config) obj);
-        return configureJson;
+        return newIdeaViewModel$sendMessage$1.configureJson((ContentNegotiation.Config) obj);
     }
 }

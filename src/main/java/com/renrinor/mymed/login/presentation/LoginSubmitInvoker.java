@@ -29,8 +29,7 @@ public final class LoginSubmitInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        AppViewModel appViewModel = this.appViewModel;
         com.google.android.libraries.identity.googleid.GoogleIdTokenCredential result = (com.google.android.libraries.identity.googleid.GoogleIdTokenCredential) input;
-        return LoginComposeActivity$onCreate$1$2$2.handleCredentialSignInResult(this.activity, this.preferences, this.primaryViewModel, this.secondaryViewModel, appViewModel, result);
+        return LoginComposeActivity$onCreate$1$2$2.handleCredentialSignInResult(this.activity, this.preferences, this.primaryViewModel, this.secondaryViewModel, this.appViewModel, result);
     }
 }
