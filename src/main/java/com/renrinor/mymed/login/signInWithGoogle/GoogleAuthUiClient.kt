@@ -36,9 +36,6 @@ class GoogleAuthUiClient(
 
      fun getGoogleIdTokenRequestOptions(): BeginSignInRequest.GoogleIdTokenRequestOptions {
        val webClientId = context.getString(AppResources.string.web_client_id)
-       val optionsBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-       optionsBuilder.setSupported(false)
-       optionsBuilder.build()
        val builder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
        builder.setSupported(true)
        builder.setFilterByAuthorizedAccounts(false)
