@@ -19,7 +19,7 @@ import com.renrinor.mymed.R
  * being rebuilt on every recomposition.
  */
 object ComposableSingletons {
-    object DrivesChooseFacultue9Kt {
+    object DriveChooseFaculteKt {
         // Content of the "create new folder" button: a plus icon followed by its label
         internal val createNewFolderButtonContent: @Composable () -> Unit = {
             Row(

@@ -32,7 +32,7 @@ public final class DrivesDialogContent implements p_2 {
         // A captured object of the wrong type for its kind throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                return DrivesChooseFacultue9Kt.DriveChooseFaculteUi$lambda$4$menu$lambda$3((I_2) this.captured, this.value, (j_2) composer, ((Integer) changed).intValue());
+                return DriveChooseFaculteKt.DriveChooseFaculteUi$lambda$4$menu$lambda$3((I_2) this.captured, this.value, (j_2) composer, ((Integer) changed).intValue());
             case 1:
                 return MoreChoseToolKt.MoreChoseToolsUi$lambda$4$menu$lambda$3((I_2) this.captured, this.value, (j_2) composer, ((Integer) changed).intValue());
             default:

@@ -30,7 +30,7 @@ public final class DrivesFolderAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return DrivesChooseFacultue9Kt.dismissDeleteFolderDialog$lambda$5$lambda$4((DriveChooseFaculteViewModel) this.viewModel);
+                return DriveChooseFaculteKt.dismissDeleteFolderDialog$lambda$5$lambda$4((DriveChooseFaculteViewModel) this.viewModel);
             case 1:
                 return QsmChoseSourceUiKt.DownloadSuccessNote$lambda$7$lambda$6((QcmSourcesViewModel) this.viewModel);
             default:

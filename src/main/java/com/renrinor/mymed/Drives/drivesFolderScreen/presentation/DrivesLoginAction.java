@@ -28,7 +28,7 @@ public final class DrivesLoginAction implements a_2 {
         // A mismatched captured type throws ClassCastException on invoke.
         switch (this.kind) {
             case 0:
-                return DrivesChooseFacultue9Kt.BottomShiteAddDrive$lambda$7$lambda$6((DriveChooseFaculteViewModel) this.captured);
+                return DriveChooseFaculteKt.BottomShiteAddDrive$lambda$7$lambda$6((DriveChooseFaculteViewModel) this.captured);
             case 1:
                 return QsmChoseSourceUiKt.ErroredHappen$lambda$20$lambda$19((QcmSourcesViewModel) this.captured);
             default:

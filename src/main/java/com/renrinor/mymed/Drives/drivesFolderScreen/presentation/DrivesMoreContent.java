@@ -24,7 +24,7 @@ public final class DrivesMoreContent implements p_2 {
         // Any kind other than 0 runs the MoreChoseToolKt branch.
         switch (this.kind) {
             case 0:
-                return DrivesChooseFacultue9Kt.BottomShiteAddDrive$lambda$13$lambda$12$lambda$11$lambda$10(this.value, (j_2) composer, ((Integer) changed).intValue());
+                return DriveChooseFaculteKt.BottomShiteAddDrive$lambda$13$lambda$12$lambda$11$lambda$10(this.value, (j_2) composer, ((Integer) changed).intValue());
             default:
                 return MoreChoseToolKt.MoreChoseToolsUi$lambda$4$lambda$2$lambda$1(this.value, (j_2) composer, ((Integer) changed).intValue());
         }

@@ -25,7 +25,7 @@ public final class DrivesTimerContent implements p_2 {
         // Any kind other than 0 runs the timer branch.
         switch (this.kind) {
             case 0:
-                return DrivesChooseFacultue9Kt.DeleteFolderDialog$lambda$21(this.value, (j_2) composer, ((Integer) changed).intValue());
+                return DriveChooseFaculteKt.DeleteFolderDialog$lambda$21(this.value, (j_2) composer, ((Integer) changed).intValue());
             default:
                 return TimerUiKt.TimerUi$lambda$4$lambda$2(this.value, (j_2) composer, ((Integer) changed).intValue());
         }
