@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Lexique.abriviation.model.ItemAbriviation
-import com.renrinor.mymed.Lexique.itemology.model.Itue9mologyItem
+import com.renrinor.mymed.Lexique.itemology.model.ItemologyItem
 import com.renrinor.mymed.Lexique.model.database.Abbreviation
 import com.renrinor.mymed.Lexique.model.database.Etymology
 import com.renrinor.mymed.Lexique.model.searchItem
@@ -143,9 +143,9 @@ class LexiqueViewModale : ViewModel(){
 
                 val jsonString = String(buffer, Charsets.UTF_8)
 
-                val type = object : TypeToken<List<Itue9mologyItem>>() {}.type
+                val type = object : TypeToken<List<ItemologyItem>>() {}.type
 
-                val listOfItemEtymology: List<Itue9mologyItem> = Gson().fromJson(jsonString, type)
+                val listOfItemEtymology: List<ItemologyItem> = Gson().fromJson(jsonString, type)
 
 
                 // Same import as for abbreviations: decrypt each field, then insert one row at a

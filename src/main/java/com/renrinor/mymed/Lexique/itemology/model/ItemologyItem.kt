@@ -3,7 +3,7 @@ package com.renrinor.mymed.Lexique.itemology.model
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
-data class Itue9mologyItem(
+data class ItemologyItem(
     val EXEMPLE: String,
     val MOT: String,
     val SIGNIFICATION: String,
