@@ -10,8 +10,3 @@ data class searchItem(
     val line2: String,
     val line3: String,
 )
-{
-    // The form the search calls it in (LexiqueViewModale.getSearchResulte).
-    constructor(table_name: String, item_id: Long, moun_bango: String, significator: String, exemple: String) :
-            this(item_id, table_name, moun_bango, significator, exemple)
-}

@@ -124,9 +124,9 @@ class LexiqueViewModale : ViewModel(){
                     AppDatabase.DatabaseManager.getDatabase(context).EtymologyDao()
 
                 // The rows are read on the IO dispatcher and handed to the Compose state on Main.
-                val vv = etymologyDao.getAllEtymologyItem()
+                val etymologies = etymologyDao.getAllEtymologyItem()
                 withContext(Dispatchers.Main) {
-                    databaseItemsEtymology.value = vv
+                    databaseItemsEtymology.value = etymologies
                 }
             } else {
 
@@ -194,13 +194,13 @@ class LexiqueViewModale : ViewModel(){
      * Only the exact string "Etymology" selects the etymology table. Any other value, including an
      * empty one, searches abbreviations.
      */
-    fun getSearchResulte(context: Context, type: String, searchQuery: String, searchText: String = searchQuery) {
+    fun getSearchResulte(context: Context, type: String, searchQuery: String) {
 
         if (type == "Etymology") {
             viewModelScope.launch {
                 val etymologyDao = AppDatabase.DatabaseManager.getDatabase(context)
                     .EtymologyDao()
-                _searchValueEtymologyResult.value = etymologyDao.searchEtymology(searchText)
+                _searchValueEtymologyResult.value = etymologyDao.searchEtymology(searchQuery)
                 // Empties the list so rows from the previous query do not stay mixed in.
                 searchResult.removeAll(searchResult)
                 // Etymology rows map MOT, SIGNIFICATION and EXEMPLE onto the shared searchItem
@@ -208,11 +208,11 @@ class LexiqueViewModale : ViewModel(){
                 _searchValueEtymologyResult.value.forEach { item ->
                     searchResult.add(
                         searchItem(
-                            table_name = "Etymology",
-                            item_id = item.id,
-                            moun_bango = item.MOT.toString(),
-                            significator = item.SIGNIFICATION.toString(),
-                            exemple = item.EXEMPLE.toString()
+                            type = "Etymology",
+                            id = item.id,
+                            line1 = item.MOT.toString(),
+                            line2 = item.SIGNIFICATION.toString(),
+                            line3 = item.EXEMPLE.toString()
                         )
                     )
                 }
@@ -222,20 +222,20 @@ class LexiqueViewModale : ViewModel(){
             viewModelScope.launch {
                 val abbreviationDao = AppDatabase.DatabaseManager.getDatabase(context)
                     .AbbreviationDao()
-                _searchValueAbbriviationResult.value = abbreviationDao.searchAbbreviation(searchText)
+                _searchValueAbbriviationResult.value = abbreviationDao.searchAbbreviation(searchQuery)
 
                 searchResult.removeAll(searchResult)
 
-                // Abbreviation rows put FRANCAIS into significator and ANGLAIS into exemple, so
+                // Abbreviation rows put FRANCAIS into line2 and ANGLAIS into line3, so
                 // the UI reads both tables through the same three fields.
                 _searchValueAbbriviationResult.value.forEach { item ->
                     searchResult.add(
                         searchItem(
-                            table_name = "Abbreviation",
-                            item_id = item.id,
-                            moun_bango = item.MOT.toString(),
-                            significator = item.FRANCAIS.toString(),
-                            exemple = item.ANGLAIS.toString()
+                            type = "Abbreviation",
+                            id = item.id,
+                            line1 = item.MOT.toString(),
+                            line2 = item.FRANCAIS.toString(),
+                            line3 = item.ANGLAIS.toString()
                         )
                     )
                 }
