@@ -92,9 +92,9 @@ fun HorisontalContent(navHostController: NavHostController) {
     val context = LocalContext.current.applicationContext
     // Each tab has its own list state, and both are created above the tab branch. Switching tabs
     // therefore keeps each list's scroll position.
-    val state = rememberLazyListState()
+    val etymologyListState = rememberLazyListState()
 
-    val state1 = rememberLazyListState()
+    val abbreviationListState = rememberLazyListState()
 
 
     Row(modifier = Modifier.fillMaxSize()) {
@@ -119,7 +119,7 @@ fun HorisontalContent(navHostController: NavHostController) {
             if (lexiqueViewModale.databaseItemsEtymology.value.isNotEmpty()) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    state = state
+                    state = etymologyListState
                 ) {
                     items(
                         items = lexiqueViewModale.databaseItemsEtymology.value
@@ -164,7 +164,7 @@ fun HorisontalContent(navHostController: NavHostController) {
             if (lexiqueViewModale.databaseItemsAbriviation.value.isNotEmpty()) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    state = state1
+                    state = abbreviationListState
                 ) {
 
 
@@ -581,11 +581,11 @@ fun Avatart(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             // initials of the name: two letters when it starts with "-"
-            val realt: Any = text ?: try {
+            val avatarText: Any = text ?: try {
                 // Spaces are removed first. Example: "-ad" gives "-A", "abc" gives "A". An empty
                 // name or a lone "-" throws on get(0) or get(1), and the catch shows " " instead.
-                val athena = name.replace(" ","").get(0).toString()
-                if (athena == "-"){
+                val firstChar = name.replace(" ","").get(0).toString()
+                if (firstChar == "-"){
                     (name.replace(" ","")
                         .uppercase(Locale.ROOT)
                         .get(0)
@@ -604,11 +604,10 @@ fun Avatart(
             }catch (e:Exception){
                 " "
             }
-            // realt is Any because it holds either the Int passed as text or the initials String.
+            // avatarText is Any because it holds either the Int passed as text or the initials String.
             // An Int is shown as its digits.
-            val realText = realt.toString()
             Text(
-                text = realText,
+                text = avatarText.toString(),
                 fontSize = fontSize.sp,
                 fontWeight = FontWeight.ExtraBold,
                 color = textColor ?: MaterialTheme.colorScheme.onSecondaryContainer
@@ -617,7 +616,7 @@ fun Avatart(
     }
 }
 
-// The lexicon rows as WordItem reads them (the mapping the compiled item content used).
+// The lexicon rows as WordItem reads them: the word, its table, and the two lines shown under it.
 val Etymology.word get() = MOT.toString()
 val Etymology.type get() = "Etymology"
 val Etymology.line1 get() = SIGNIFICATION.toString()
