@@ -151,7 +151,7 @@ fun DeleteDriveDialog() {
                 viewModel.isDeleteDialogOpen.value = false
             }, onConfirmation = {
                 viewModel.isDeleteDialogOpen.value = false
-                viewModel.deleteDriveFolder(current.applicationContext)
+                viewModel.deleteDrive(current.applicationContext)
             }, dialogTitle = UiText.StringRes(R.string.delete_this_drive).asString(), dialogText = UiText.StringRes(R.string.are_you_sure_wanna_delete_drive, viewModel.driveNameToDelete.value).asString(), icon = painterResource(R.drawable.delete), iconColor = MaterialTheme.colorScheme.error,
         )
     }

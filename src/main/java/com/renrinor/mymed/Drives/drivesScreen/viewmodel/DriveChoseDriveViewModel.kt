@@ -96,7 +96,7 @@ class DriveChoseDriveViewModel : ViewModel() {
     }
 
 
-    fun deleteDriveFolder(applicationContext: Context) {
+    fun deleteDrive(applicationContext: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The database is only checked for availability; with none, the delete is skipped
