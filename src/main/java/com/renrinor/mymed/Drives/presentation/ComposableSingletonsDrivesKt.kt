@@ -14,7 +14,7 @@ import com.renrinor.mymed.R
  */
 object ComposableSingletonsDrivesKt {
     // Label of the local drives tab
-    internal var lambda1: @Composable ColumnScope.() -> Unit = {
+    internal var localDrivesTabLabel: @Composable ColumnScope.() -> Unit = {
         Text(
             stringResource(R.string.local_drives),
             Modifier.padding(vertical = 8.dp)
@@ -22,7 +22,7 @@ object ComposableSingletonsDrivesKt {
     }
 
     // Label of the online drives tab
-    internal var lambda2: @Composable ColumnScope.() -> Unit = {
+    internal var onlineDrivesTabLabel: @Composable ColumnScope.() -> Unit = {
         Text(
             stringResource(R.string.online_drives),
             Modifier.padding(vertical = 8.dp)

@@ -190,7 +190,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            ComposableSingletonsDrivesKt.lambda1(this)
+            ComposableSingletonsDrivesKt.localDrivesTabLabel(this)
         }
         Tab(
             selected = selectedTabRow == 1,
@@ -201,7 +201,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            ComposableSingletonsDrivesKt.lambda2(this)
+            ComposableSingletonsDrivesKt.onlineDrivesTabLabel(this)
         }
     }
 }

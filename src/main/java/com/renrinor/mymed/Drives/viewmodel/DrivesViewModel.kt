@@ -74,11 +74,9 @@ class DrivesViewModel : ViewModel() {
             // reported as an error.
             if (httpResponse.status.value == 200) {
                 // parse the data
-                val parsedData: List<DriveServerDownload> = Json.decodeFromString(
+                return Json.decodeFromString(
                     ListSerializer(DriveServerDownload.serializer()), httpResponse.bodyAsText()
                 )
-
-                return parsedData
             } else {
                 GeneraleCode.update(isErrorHappenWhenFetchData, true)
                 return null

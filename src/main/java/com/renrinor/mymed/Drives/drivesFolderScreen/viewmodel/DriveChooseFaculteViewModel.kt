@@ -73,8 +73,8 @@ class DriveChooseFaculteViewModel : ViewModel() {
         }
     }
 
-    fun changeBottomShitState(truefalse: Boolean) {
-        isFolderDrivesAddBottomShiteOpen.value = truefalse
+    fun changeBottomShitState(isOpen: Boolean) {
+        isFolderDrivesAddBottomShiteOpen.value = isOpen
     }
 
     fun deleteDriveFolder(applicationContext: Context) {
