@@ -12,12 +12,9 @@ public final class AddDriveSheetHandler implements Function1 {
     public final Context context;
     public final DriveChoseDriveViewModel viewModel;
 
-    /**
-     * The first argument is stored as viewModel whatever its parameter name says.
-     */
-    public AddDriveSheetHandler(DriveChoseDriveViewModel uiState, Context context) {
+    public AddDriveSheetHandler(DriveChoseDriveViewModel viewModel, Context context) {
 
-        this.viewModel = uiState;
+        this.viewModel = viewModel;
         this.context = context;
     }
 

@@ -12,13 +12,13 @@ import m2.i;
  * interface. The stored values are passed on unchanged.
  */
 public final class DriveChoseDriveInvoker implements Function2 {
-    public final I_2 callbacks;
+    public final I_2 navController;
     public final int folderId;
-    public final i state;
+    public final i backStackEntry;
 
-    public DriveChoseDriveInvoker(int folderId, i state, I_2 callbacks) {
-        this.callbacks = callbacks;
-        this.state = state;
+    public DriveChoseDriveInvoker(int folderId, i backStackEntry, I_2 navController) {
+        this.navController = navController;
+        this.backStackEntry = backStackEntry;
         this.folderId = folderId;
     }
 
@@ -30,7 +30,7 @@ public final class DriveChoseDriveInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         j_2 composer = (j_2) composerArg;
         int changed = (Integer) changedArg;
-        I_2 callbacks = this.callbacks;
-        return DriveChoseDriveKt.invokeDriveChoseDriveUi(this.state, callbacks, this.folderId, composer, changed);
+        I_2 navController = this.navController;
+        return DriveChoseDriveKt.invokeDriveChoseDriveUi(this.backStackEntry, navController, this.folderId, composer, changed);
     }
 }

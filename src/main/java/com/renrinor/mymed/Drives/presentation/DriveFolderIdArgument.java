@@ -7,7 +7,7 @@ import m2.h_2;
 /**
  * Maps each h_2 argument to entry content; any other argument type throws ClassCastException.
  */
-public final class DrivesStateMapper implements Function1 {
+public final class DriveFolderIdArgument implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Object mapped;

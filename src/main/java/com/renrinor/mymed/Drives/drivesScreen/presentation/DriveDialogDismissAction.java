@@ -9,13 +9,13 @@ import com.renrinor.mymed.QSM.QcmSources.viewmodel.QcmSourcesViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One provider class serves two screens, and screenKind picks which dismiss action runs.
+ * One action class serves two screens, and screenKind picks which dismiss action runs.
  */
-public final class DriveScreenModelProvider implements Function0 {
+public final class DriveDialogDismissAction implements Function0 {
     public final int screenKind;
     public final ViewModel viewModel;
 
-    public DriveScreenModelProvider(ViewModel viewModel, int screenKind) {
+    public DriveDialogDismissAction(ViewModel viewModel, int screenKind) {
 
         this.screenKind = screenKind;
         this.viewModel = viewModel;
