@@ -29,16 +29,16 @@ public final class LexiqueBookItemAction implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        j_2 notificationResponse = (j_2) p1;
+        j_2 composer = (j_2) p1;
         // p2 must be a non-null Integer, because unboxing null throws NullPointerException.
-        int data = (Integer) p2;
+        int changed = (Integer) p2;
         switch (kind) {
             case 0:
-                I_2 courDao = (I_2) this.payload;
-                return LexiqueMedecalKt.recomposeHorisontalContent(courDao, this.index, notificationResponse, data);
+                I_2 navController = (I_2) this.payload;
+                return LexiqueMedecalKt.recomposeHorisontalContent(navController, this.index, composer, changed);
             default:
                 Books books = (Books) this.payload;
-                return BookUiKt.bookItemRecompose(books, this.index, notificationResponse, data);
+                return BookUiKt.bookItemRecompose(books, this.index, composer, changed);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class LexiqueHttpConfigAction implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                h_2 courDao = (h_2) obj;
-                return LexiqueMedecalKt.adArgument(courDao);
+                h_2 argumentBuilder = (h_2) obj;
+                return LexiqueMedecalKt.adArgument(argumentBuilder);
             default:
                 HttpClientConfig $this$configureHttpClient = (HttpClientConfig) obj;
                 return NotificationServer.DefaultImpls.configureHttpClient($this$configureHttpClient);

@@ -26,8 +26,8 @@ public final class LexiqueMultiAction implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                h_2 courDao = (h_2) obj;
-                return LexiqueMedecalKt.androidDeveloperArgument(courDao);
+                h_2 argumentBuilder = (h_2) obj;
+                return LexiqueMedecalKt.androidDeveloperArgument(argumentBuilder);
             case 1:
                 Integer it = (Integer) obj;
                 return BackgroundUpdateHappenKt.negate(it);

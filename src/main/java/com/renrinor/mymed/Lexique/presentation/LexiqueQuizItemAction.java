@@ -31,18 +31,18 @@ public final class LexiqueQuizItemAction implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        j_2 scrollState = (j_2) p1;
+        j_2 composer = (j_2) p1;
         // p2 must be a non-null Integer, because unboxing null throws NullPointerException.
-        int data = (Integer) p2;
+        int changed = (Integer) p2;
         switch (kind) {
             case 0:
                 LexiqueViewModale viewModal = (LexiqueViewModale) this.payload;
                 I_2 navController = (I_2) this.source;
-                return LexiqueMedecalKt.recomposeLexiqueWords(viewModal, navController, this.index, scrollState, data);
+                return LexiqueMedecalKt.recomposeLexiqueWords(viewModal, navController, this.index, composer, changed);
             default:
                 String nameOfSubQsm = (String) this.payload;
                 String folderName = (String) this.source;
-                return QuizUiKt.rerenderChoseQcmNumber(nameOfSubQsm, folderName, this.index, scrollState, data);
+                return QuizUiKt.rerenderChoseQcmNumber(nameOfSubQsm, folderName, this.index, composer, changed);
         }
     }
 }

@@ -24,14 +24,14 @@ public final class LexiqueTeamItemAction implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        j_2 recomposeScope = (j_2) p1;
+        j_2 composer = (j_2) p1;
         // p2 must be a non-null Integer for the unboxing to succeed.
-        int contributorIndex = (Integer) p2;
+        int changed = (Integer) p2;
         switch (kind) {
             case 0:
-                return LexiqueMedecalKt.recomposeTap(this.index, recomposeScope, contributorIndex);
+                return LexiqueMedecalKt.recomposeTap(this.index, composer, changed);
             default:
-                return OurTeamMainKt.recomposeOurTeamMain(this.index, recomposeScope, contributorIndex);
+                return OurTeamMainKt.recomposeOurTeamMain(this.index, composer, changed);
         }
     }
 }

@@ -7,13 +7,13 @@ import A6.l_2;
 /**
  * Holds no state, so every instance behaves the same and one can be shared.
  */
-public final class LexiqueStateAction implements l_2 {
+public final class LexiqueLine2ArgumentAction implements l_2 {
 
 
 
     @Override
     public final Object invoke(Object obj) {
-        h_2 saveScreenSize = (h_2) obj;
-        return LexiqueMedecalKt.androidProgrammeDeveloperArgument(saveScreenSize);
+        h_2 argumentBuilder = (h_2) obj;
+        return LexiqueMedecalKt.androidProgrammeDeveloperArgument(argumentBuilder);
     }
 }
