@@ -79,17 +79,17 @@ public final class AbbreviationDao_Impl implements AbbreviationDao {
                 try {
                     // Columns are found by name, so SELECT * column order does not matter, but a
                     // renamed column throws here.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "ANGLAIS");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "FRANCAIS");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "MOT");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int indexOfAnglais = CursorUtil.getColumnIndexOrThrow(query, "ANGLAIS");
+                    int indexOfFrancais = CursorUtil.getColumnIndexOrThrow(query, "FRANCAIS");
+                    int indexOfMot = CursorUtil.getColumnIndexOrThrow(query, "MOT");
                     // getCount only sizes the list. An empty table gives an empty list, never
                     // null.
                     ArrayList<Abbreviation> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         // A NULL text column stays null in the entity instead of becoming an empty
                         // string.
-                        arrayList.add(new Abbreviation(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4)));
+                        arrayList.add(new Abbreviation(query.getLong(indexOfId), query.isNull(indexOfAnglais) ? null : query.getString(indexOfAnglais), query.isNull(indexOfFrancais) ? null : query.getString(indexOfFrancais), query.isNull(indexOfMot) ? null : query.getString(indexOfMot)));
                     }
                     return arrayList;
                 } finally {
@@ -134,13 +134,13 @@ public final class AbbreviationDao_Impl implements AbbreviationDao {
             public List<Abbreviation> call() {
                 Cursor query = DBUtil.query(AbbreviationDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "ANGLAIS");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "FRANCAIS");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "MOT");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int indexOfAnglais = CursorUtil.getColumnIndexOrThrow(query, "ANGLAIS");
+                    int indexOfFrancais = CursorUtil.getColumnIndexOrThrow(query, "FRANCAIS");
+                    int indexOfMot = CursorUtil.getColumnIndexOrThrow(query, "MOT");
                     ArrayList<Abbreviation> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new Abbreviation(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4)));
+                        arrayList.add(new Abbreviation(query.getLong(indexOfId), query.isNull(indexOfAnglais) ? null : query.getString(indexOfAnglais), query.isNull(indexOfFrancais) ? null : query.getString(indexOfFrancais), query.isNull(indexOfMot) ? null : query.getString(indexOfMot)));
                     }
                     return arrayList;
                 } finally {

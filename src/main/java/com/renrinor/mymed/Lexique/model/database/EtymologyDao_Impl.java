@@ -79,15 +79,15 @@ public final class EtymologyDao_Impl implements EtymologyDao {
                 try {
                     // Lookup by name makes SELECT * column order irrelevant; a missing column
                     // throws.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "EXEMPLE");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "MOT");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "SIGNIFICATION");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int indexOfExemple = CursorUtil.getColumnIndexOrThrow(query, "EXEMPLE");
+                    int indexOfMot = CursorUtil.getColumnIndexOrThrow(query, "MOT");
+                    int indexOfSignification = CursorUtil.getColumnIndexOrThrow(query, "SIGNIFICATION");
                     // An empty table yields an empty list, never null.
                     ArrayList<Etymology> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         // NULL text columns stay null in the entity.
-                        arrayList.add(new Etymology(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4)));
+                        arrayList.add(new Etymology(query.getLong(indexOfId), query.isNull(indexOfExemple) ? null : query.getString(indexOfExemple), query.isNull(indexOfMot) ? null : query.getString(indexOfMot), query.isNull(indexOfSignification) ? null : query.getString(indexOfSignification)));
                     }
                     return arrayList;
                 } finally {
@@ -132,13 +132,13 @@ public final class EtymologyDao_Impl implements EtymologyDao {
             public List<Etymology> call() {
                 Cursor query = DBUtil.query(EtymologyDao_Impl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "EXEMPLE");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "MOT");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "SIGNIFICATION");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int indexOfExemple = CursorUtil.getColumnIndexOrThrow(query, "EXEMPLE");
+                    int indexOfMot = CursorUtil.getColumnIndexOrThrow(query, "MOT");
+                    int indexOfSignification = CursorUtil.getColumnIndexOrThrow(query, "SIGNIFICATION");
                     ArrayList<Etymology> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new Etymology(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4)));
+                        arrayList.add(new Etymology(query.getLong(indexOfId), query.isNull(indexOfExemple) ? null : query.getString(indexOfExemple), query.isNull(indexOfMot) ? null : query.getString(indexOfMot), query.isNull(indexOfSignification) ? null : query.getString(indexOfSignification)));
                     }
                     return arrayList;
                 } finally {
