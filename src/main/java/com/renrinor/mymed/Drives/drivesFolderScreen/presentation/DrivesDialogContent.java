@@ -20,10 +20,10 @@ public final class DrivesDialogContent implements p_2 {
      * Arguments are (value, kind, captured). Kinds 0 and 1 require an I_2, and every other kind
      * requires a Context.
      */
-    public DrivesDialogContent(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.captured = obj;
-        this.value = i;
+    public DrivesDialogContent(int value, int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+        this.value = value;
     }
 
     // Runs the composable lambda body selected by kind with the captured object and value.

@@ -20,8 +20,8 @@ public final class DrivesFolderAction implements a_2 {
     /**
      * The view model comes first and kind second, the reverse of the field order.
      */
-    public DrivesFolderAction(ViewModel viewModel, int i) {
-        this.kind = i;
+    public DrivesFolderAction(ViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 

@@ -17,9 +17,9 @@ public final class DrivesLoginAction implements a_2 {
     public final int kind;
     public final Object captured;
 
-    public DrivesLoginAction(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public DrivesLoginAction(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     // Runs the lambda body selected by kind on the captured object.

@@ -13,9 +13,9 @@ public final class DrivesMoreContent implements p_2 {
     /**
      * Arguments are (value, kind), the reverse of field order, so keep the call sites aligned.
      */
-    public DrivesMoreContent(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public DrivesMoreContent(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     // Runs the composable lambda body selected by kind with the captured value.

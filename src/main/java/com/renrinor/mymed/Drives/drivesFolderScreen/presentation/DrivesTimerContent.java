@@ -14,9 +14,9 @@ public final class DrivesTimerContent implements p_2 {
      * Arguments are (value, kind), the reverse of field order. Swapping them runs the wrong body
      * without any error.
      */
-    public DrivesTimerContent(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public DrivesTimerContent(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     // Runs the composable lambda body selected by kind with the captured value.
