@@ -6,9 +6,7 @@ class AbbreviationItemsContentType(
 ) : (Int) -> Any? {
     override fun invoke(p1: Int): Any? {
         // Returns whatever contentType yields, null included.
-        return  when(val item = contentType(items[p1])){
-            else -> item
-        }
+        return contentType(items[p1])
     }
 
 }

@@ -6,10 +6,7 @@ class SearchItemsContentType(
 ) : (Int) -> Any? {
     override fun invoke(p1: Int): Any? {
         // Returns whatever contentType yields, null included.
-        val result =  when(val item = contentType(items[p1])){
-        else -> item
-        }
-        return result
+        return contentType(items[p1])
     }
 
 }

@@ -5,8 +5,6 @@ object SearchItemsDefaultKey : (Any?) -> Any? {
      * Returns null for every input.
      */
     override fun invoke(p1: Any?): Any? {
-        return  when(p1){
-            else -> null
-        }
+        return null
     }
 }
