@@ -18,7 +18,7 @@ import com.renrinor.mymed.R
  * Held as a top-level value, so each caller passes the same lambda instance instead of building a
  * new one on every recomposition.
  */
-internal val lambda_1: @Composable (() -> Unit) =
+internal val createNewDriveButtonContent: @Composable (() -> Unit) =
     {
         Row(Modifier.padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Add, UiText.StringRes(R.string.plus).asString())
@@ -26,12 +26,12 @@ internal val lambda_1: @Composable (() -> Unit) =
         }
     }
 
-internal val lambda_2: @Composable (() -> Unit) =
+internal val driveNameExampleText: @Composable (() -> Unit) =
     {
         Text(UiText.StringRes(R.string.ummto_drive).asString())
     }
 
-internal val lambda_3: @Composable (() -> Unit) =
+internal val driveUrlExampleText: @Composable (() -> Unit) =
     {
         Text(UiText.StringRes(R.string.website_exemple).asString())
     }
@@ -39,12 +39,12 @@ internal val lambda_3: @Composable (() -> Unit) =
 /**
  * The RowScope receiver lets this fit slots typed RowScope.() -> Unit, such as button content.
  */
-internal val lambda_4: @Composable (RowScope.() -> Unit) =
+internal val cancelButtonContent: @Composable (RowScope.() -> Unit) =
     {
         Text(UiText.StringRes(R.string.cancel).asString())
     }
 
-internal val lambda_5: @Composable (RowScope.() -> Unit) =
+internal val confirmButtonContent: @Composable (RowScope.() -> Unit) =
     {
         Text(UiText.StringRes(R.string.confirm).asString())
     }
