@@ -11,7 +11,7 @@ import m2.i
 import r.l_2
 
 /**
- * Both wrapped lambdas must be in place before lambda_1 and lambda_2 wrap them.
+ * Both wrapped lambdas must be in place before etymologyPage and searchInLabel wrap them.
  */
 internal object ComposableSingletons {
 
@@ -49,13 +49,13 @@ internal object ComposableSingletons {
         /**
          * The wrapped lambda ignores the scope and the trailing Int.
          */
-        internal val lambda_1: (l_2, i, j_2, Int) -> Unit = a_2(
+        internal val etymologyPage: (l_2, i, j_2, Int) -> Unit = a_2(
             false,
             504960411,
             etymologyPageContent
         )
 
-        internal val lambda_2: (j_2, Int) -> Unit = a_2(
+        internal val searchInLabel: (j_2, Int) -> Unit = a_2(
             false,
             133242603,
             searchInLabelContent
