@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
 import com.renrinor.mymed.QSM.presentation.components.RightAnswerText
 
-/** The question text of the round (missing from the first commit; the components' RightAnswerText draws it). */
+/** The question text of the round, drawn by the components' RightAnswerText. */
 @Composable
 fun QuizQuestion(questionBody: String, color: Color) {
     RightAnswerText(viewModel<QuizViewModel>(), color, questionBody)

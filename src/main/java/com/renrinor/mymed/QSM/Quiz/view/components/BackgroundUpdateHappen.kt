@@ -14,9 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * Banner shown while the course's QCMs are refreshed in the background (missing from the first
- * commit, written from its caller): QuizActivity passes `!isQcmUpdateHappen`, so [isUpdateDone]
- * hides it.
+ * Banner shown while the course's QCMs are refreshed in the background: QuizActivity passes
+ * `!isQcmUpdateHappen`, so [isUpdateDone] hides it.
  */
 @Composable
 fun BackgroundUpdateHappen(updateText: String, isUpdateDone: Boolean) {
