@@ -28,30 +28,31 @@ object QcmUpdateController {
     }
     /** Reads the qcm number stored for a source of a module
      */
-    fun Context.getQcmNumberInSourceOfModule(sourceId: Int, moduleId: Int, qcmNumber: Int): Int {
-        // Values are stored like "12 QSM" under keys like "3_7_number_qsm"; qcmNumber is only the
-        // fallback when the key is absent, and a non-numeric value makes toInt throw.
+    fun Context.getQcmNumberInSourceOfModule(moduleId: Int, sourceId: Int, qcmNumber: Int): Int {
+        // Values are stored like "12 QSM" under keys like "3_7_number_qsm" (module 3, source 7);
+        // qcmNumber is only the fallback when the key is absent, and a non-numeric value makes
+        // toInt throw.
         return getSharedPreferences("qsm", Context.MODE_PRIVATE).getString(
-            "${sourceId}_${moduleId}_number_qsm", "$qcmNumber QSM")?.replace(" QSM", "")?.toInt() ?:0
+            "${moduleId}_${sourceId}_number_qsm", "$qcmNumber QSM")?.replace(" QSM", "")?.toInt() ?:0
     }
     /** Stores the qcm number of a source of a module
      */
-    fun setQcmNumberInSourceOfModule(context: Context, sourceId: Int, moduleId: Int, qcmNumber: Int) = with(context) {
+    fun setQcmNumberInSourceOfModule(context: Context, moduleId: Int, sourceId: Int, qcmNumber: Int) = with(context) {
         getSharedPreferences("qsm", Context.MODE_PRIVATE).edit().apply {
-            putString("${sourceId}_${moduleId}_number_qsm", "$qcmNumber QSM").apply()
+            putString("${moduleId}_${sourceId}_number_qsm", "$qcmNumber QSM").apply()
         }
     }
     /** Tells whether the qcm resources of a source of a module have been downloaded
      */
-    fun Context.isSourceOfModuleAreDownloaded(sourceId: Int, moduleId: Int): Boolean {
-        // Key joins the ids with an underscore: source 12, module 3 gives "12_3".
-        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("${sourceId}_$moduleId", false)
+    fun Context.isSourceOfModuleAreDownloaded(moduleId: Int, sourceId: Int): Boolean {
+        // Key joins the ids with an underscore: module 12, source 3 gives "12_3".
+        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("${moduleId}_$sourceId", false)
     }
     /** Marks the qcm resources of a source of a module as downloaded
      */
-    fun setSourceOfModuleAsDownloaded(context: Context, sourceId: Int, moduleId: Int,) = with(context) {
+    fun setSourceOfModuleAsDownloaded(context: Context, moduleId: Int, sourceId: Int,) = with(context) {
         getSharedPreferences("download", Context.MODE_PRIVATE).edit().apply {
-            putBoolean("${sourceId}_$moduleId", true).apply()
+            putBoolean("${moduleId}_$sourceId", true).apply()
         }
     }
 }

@@ -252,9 +252,9 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
      * This fetches the module's questions from the server and stores courses, propositions and
      * questions. Progress and status flags are updated on the way.
      */
-    suspend fun storeQcm(ctx: Context, source_id: Int , module_id: Int) {
+    suspend fun storeQcm(ctx: Context, module_id: Int , source_id: Int) {
         val year  =  UserController.getUserYear(ctx).toString()
-        val response =   getOnlineQcm(ctx,year,module_id,source_id)
+        val response =   getOnlineQcm(ctx,year,source_id,module_id)
         GeneraleCode.update(downloadingState,"getting qcm from server success ...  ")
         if(response == null)
         {
@@ -297,10 +297,10 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                         cours_Dao.addCour(
                             CoursEntitiy(
                                 id = current_cour.cour_id,
-                                source_id = module_id,
+                                source_id = source_id,
                                 cour_name = current_cour.cour_name.toString(),
                                 year = year,
-                                module_id = source_id,
+                                module_id = module_id,
                                 version = current_cour.version,
                                 version_description = current_cour.version_description,
                                 qcmCount = current_cour.coutnQCM
@@ -370,9 +370,9 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                     GeneraleCode.update(isDownloadSuccess, true)
                     GeneraleCode.update(isDownloadfailed, false)
                     GeneraleCode.update(developeProgress,0f)
-                    QcmUpdateController.setSourceOfModuleAsDownloaded(ctx,source_id,module_id)
+                    QcmUpdateController.setSourceOfModuleAsDownloaded(ctx,module_id,source_id)
                     // A null count is stored as 0.
-                    QcmUpdateController.setQcmNumberInSourceOfModule(ctx,source_id,module_id,response.QcmCount ?: 0)
+                    QcmUpdateController.setQcmNumberInSourceOfModule(ctx,module_id,source_id,response.QcmCount ?: 0)
 
                 }
             }catch (e: Exception)
