@@ -614,14 +614,14 @@ class QuizViewModel : ViewModel(), QcmUpdater {
     fun userClickProposition(
         applicationContext: Context,
         proposale: QSMProposition,
-        isSourceTypeQsm: Boolean,
-        isSourceAllQsm: Boolean
+        isOneClickStyle: Boolean,
+        isSelected: Boolean
     ) {
         try {
-            if (isSourceTypeQsm) {
+            if (isOneClickStyle) {
                 if (!isUserFinishAnsweringAndAllAnswersAreTrue) {
                     if (proposale.state == 1) {
-                        roundUserRightProposaleChoseNumber.intValue += if (isSourceAllQsm) 1 else -1
+                        roundUserRightProposaleChoseNumber.intValue += if (isSelected) 1 else -1
                         // Each click on a right proposal counts at once. The round passes as soon
                         // as the count reaches roundNumberProposalTrue, and no confirm step is
                         // needed in this mode.
@@ -673,10 +673,10 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                     }
                 }
             } else {
-                // In this mode every click adds, and the same proposal can be added more than
-                // once. Otherwise a click can only remove, and a proposal not in the list shows
-                // the error snackbar.
-                if (isSourceAllQsm) {
+                // A selecting click adds, and the same proposal can be added more than once. A
+                // deselecting click can only remove, and a proposal not in the list shows the
+                // error snackbar.
+                if (isSelected) {
                     listUserChose.add(proposale)
                 } else if (proposale in listUserChose) {
                     listUserChose.remove(proposale)
