@@ -207,7 +207,7 @@ internal class QuizUiItemContent(
                         .pointerInput(Unit) {
                             // The pointerInput key is Unit, so the tap block is never restarted
                             // and keeps the view model it captured first.
-                            detectTapGestures(onTap = { loadQuizImageEffect(quizViewModel) })
+                            detectTapGestures(onTap = { showScaledImage(quizViewModel) })
                         }
                         .fillMaxWidth()
                         .padding(0.dp, 10.dp)
@@ -283,6 +283,6 @@ internal suspend fun showEditNotePage(context: Context, quizViewModel: QuizViewM
     showNoNotesSnackbar(context, quizViewModel)
 
 /** A tap on the question image shows it enlarged. */
-internal fun loadQuizImageEffect(quizViewModel: QuizViewModel) {
+internal fun showScaledImage(quizViewModel: QuizViewModel) {
     quizViewModel.isShowScaledImage.value = true
 }
