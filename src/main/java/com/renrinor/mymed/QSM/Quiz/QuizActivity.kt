@@ -185,7 +185,7 @@ class QuizActivity : ComponentActivity() {
                                                         context = this@QuizActivity,
                                                         couId = cour,
                                                         score = quizViewModel.roundQsmNumber.intValue,
-                                                        numberOfQuestion = quizViewModel.numberUserWrongChose.intValue
+                                                        wrongAnswerCount = quizViewModel.numberUserWrongChose.intValue
                                                     )
                                                 } else {
                                                     // Only portrait gets QuizUi. Landscape and any

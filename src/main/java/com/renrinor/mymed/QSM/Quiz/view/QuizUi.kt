@@ -512,7 +512,7 @@ fun WaitUntilDataLoading() {
 
 @Composable
 fun UserCompleteAllQSM(
-    context: Context, couId: String, score: Int, numberOfQuestion: Int
+    context: Context, couId: String, score: Int, wrongAnswerCount: Int
 ) {
     val textColor = if (isSystemInDarkTheme()) DarkTextColor else LightTextColor
 
@@ -579,7 +579,7 @@ fun UserCompleteAllQSM(
                     .width(60.dp)
                     .height(60.dp)
                     .clip(RoundedCornerShape(10.dp)),
-                numberOfQuestion.toString(),
+                wrongAnswerCount.toString(),
                 23,
                 MaterialTheme.colorScheme.onErrorContainer,
                 RoundedCornerShape(10.dp),
