@@ -64,7 +64,7 @@ internal val bookMarkedLoadingContent: @Composable AnimatedVisibilityScope.() ->
 @Composable
 fun BookMarkedPage(
     courId: Int,
-    id: Int
+    sourceId: Int
 ) {
     // viewModel() hands back the instance kept by the current ViewModelStoreOwner, so the view
     // model outlives this screen, and QuestionBookMarkItem gets this same instance when it is
@@ -207,9 +207,8 @@ fun QuestionBookMarkItem(
                         .background(MaterialTheme.colorScheme.error)
                         .clickable {
                             // The bookmark wrapper is rebuilt from the shown question and note.
-                            // Inside this lambda, item now names that wrapper, not the quizItem.
-                            val item = bookMarkedPageViewModel.bookMarkedItem(item, note)
-                            model.deleteBookMarkedItem(context, item)
+                            val bookMarkedItem = bookMarkedPageViewModel.bookMarkedItem(item, note)
+                            model.deleteBookMarkedItem(context, bookMarkedItem)
                         },
                     contentAlignment = Alignment.Center
                 ) {
