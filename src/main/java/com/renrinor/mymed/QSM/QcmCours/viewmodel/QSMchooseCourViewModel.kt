@@ -38,8 +38,7 @@ class QSMchooseCourViewModel : ViewModel(), QcmChoseCour {
 
             val db = AppDatabase.DatabaseManager.getDatabase(context)
             val dao = db.coursesDao()
-            val modl =dao.getCourses(moduleId,sourceId,year)
-            modl
+            dao.getCourses(moduleId,sourceId,year)
         } catch (e: Exception) {
             repository.errorCrachHandler(e,description = "error when getting teh courses ")
             null

@@ -84,8 +84,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
         dao : QcmSourcesDao
     ): List<QcmSources> {
         try {
-            val sourcesList = dao.getSourcesForYear(year)
-            return sourcesList
+            return dao.getSourcesForYear(year)
         }catch (e:Exception)
         {
             repo.handleConnectionException(e,"error when  getting the sources ")
@@ -126,10 +125,8 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
              if(resp.status.value == 200)
              {
                  GeneraleCode.update(downloadingState,"connecting success  .... ")
-                 val jsonSerials = Json
                  val responseContent = resp.bodyAsText()
-                 val responseSurce = jsonSerials.decodeFromString(DownloadQcmResponse.serializer(), responseContent)
-                 return responseSurce
+                 return Json.decodeFromString(DownloadQcmResponse.serializer(), responseContent)
              }else
              {
                  GeneraleCode.update(downloadingState,"connecting failed  .... ")
@@ -189,9 +186,8 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             Log.d(TAG, resptext)
 
             if (resp.status.value == 200) {
-                val jsonSerials = Json
                 val responseContent = resp.bodyAsText()
-                val responseSource = jsonSerials.decodeFromString(GetSourcesResponse.serializer(), responseContent)
+                val responseSource = Json.decodeFromString(GetSourcesResponse.serializer(), responseContent)
 
                 // Store the sources in the database
                 dao.addSources(responseSource.message)

@@ -219,15 +219,11 @@ class QuizViewModel : ViewModel(), QcmUpdater {
      * ************************************************/
     private fun isQuestionHaveAtLeastOnePropositionRight(qsmData: quizItem): Boolean {
         // Null propositions count as not stable. A proposition is right only when its state is 1.
-        val isRightPropositionFound =
-            qsmData.propositions?.any { it.state == 1 } ?: return false
-        return isRightPropositionFound
+        return qsmData.propositions?.any { it.state == 1 } ?: false
     }
 
     private fun isQuestionHavePropositions(qsmData: quizItem): Boolean {
-        val isPropositionExisted =
-            qsmData.propositions?.isNotEmpty() ?: return false
-        return isPropositionExisted
+        return qsmData.propositions?.isNotEmpty() ?: false
     }
 
     private fun isQuestionStable(item: quizItem): Boolean {

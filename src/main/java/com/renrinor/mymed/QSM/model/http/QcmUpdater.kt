@@ -50,9 +50,8 @@ interface QcmUpdater{
             }
 
             // Malformed or mismatched JSON throws out of this method instead of returning null.
-            val responseObject= Json.decodeFromString(
+            return Json.decodeFromString(
                 updatebyCourResponse.serializer(),responseBodyText)
-            return responseObject
         }finally {
             client.close()
         }
