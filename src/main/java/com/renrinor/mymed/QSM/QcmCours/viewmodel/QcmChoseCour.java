@@ -13,5 +13,5 @@ public interface QcmChoseCour {
      * Kotlin suspend form: returns the list directly, or suspends and delivers it through the
      * continuation.
      */
-    Object getSourceModuleCourses(Context context, int sourceId, int moduleId, String year, Continuation<? super List<CoursEntitiy>> continuation);
+    Object getSourceModuleCourses(Context context, int moduleId, int sourceId, String year, Continuation<? super List<CoursEntitiy>> continuation);
 }

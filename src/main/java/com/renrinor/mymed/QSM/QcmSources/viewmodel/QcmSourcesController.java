@@ -17,11 +17,11 @@ import kotlin.coroutines.Continuation;
 public interface QcmSourcesController {
 
     // get Qcm Sources
-    public Object getOnlineQcmSources(Context cxt,String uuid, QcmSourcesDao qcmSourcesDao, Continuation<? super List<QcmSources>> continuation);
+    public Object getOnlineQcmSources(Context cxt,String year, QcmSourcesDao qcmSourcesDao, Continuation<? super List<QcmSources>> continuation);
 
-    public Object getOfflineQcmSources(Context cxt,String courseId, QcmSourcesDao qcmSourcesDao, Continuation<? super List<QcmSources>> continuation);
+    public Object getOfflineQcmSources(Context cxt,String year, QcmSourcesDao qcmSourcesDao, Continuation<? super List<QcmSources>> continuation);
 
     // get Qcm
-    public Object getOnlineQcm(Context cxt,String uuid, int sourceId, int courId, Continuation<? super DownloadQcmResponse> continuation);
+    public Object getOnlineQcm(Context cxt,String year, int sourceId, int moduleId, Continuation<? super DownloadQcmResponse> continuation);
 
 }
