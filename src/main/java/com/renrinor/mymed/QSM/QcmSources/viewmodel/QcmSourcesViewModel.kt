@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.runtime.toMutableStateList
 
 import kotlinx.coroutines.ensureActive
-import androidx.compose.runtime.structuralEqualityPolicy
 
 import android.content.Context
 import android.util.Log
@@ -49,7 +48,7 @@ import kotlin.coroutines.coroutineContext
 class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
 
     val  TAG = "QcmSourcesViewModel"
-    val  backgroundWork : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val  backgroundWork : MutableState<Boolean> = mutableStateOf(false)
     val client = HttpClient(Android) {
         install(ContentNegotiation) {
             json()
@@ -59,19 +58,19 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
     val repo : AppRepository = AppRepository()
     private var _sourcesList : MutableStateFlow<List<QcmSources>> = MutableStateFlow(emptyList())
     val sourcesList: MutableStateFlow<List<QcmSources>> = _sourcesList
-    val isDownloading : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
-    val isDownloadSuccess : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
-    val isDownloadfailed : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
-    val downloadingState : MutableState<String> = mutableStateOf("", structuralEqualityPolicy())
-    val  isErrorHappen : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
-    val  isConnectionDisable : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val isDownloading : MutableState<Boolean> = mutableStateOf(false)
+    val isDownloadSuccess : MutableState<Boolean> = mutableStateOf(false)
+    val isDownloadfailed : MutableState<Boolean> = mutableStateOf(false)
+    val downloadingState : MutableState<String> = mutableStateOf("")
+    val  isErrorHappen : MutableState<Boolean> = mutableStateOf(false)
+    val  isConnectionDisable : MutableState<Boolean> = mutableStateOf(false)
     /**
      * Progress grows by conc per stored question and is reset to 0 only when the download is
      * recorded as successful.
      */
-    val  developeProgress : MutableState<Float> = mutableStateOf(0f, structuralEqualityPolicy())
+    val  developeProgress : MutableState<Float> = mutableStateOf(0f)
 
-    val  isThereIsNoQsmInThisModel : MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    val  isThereIsNoQsmInThisModel : MutableState<Boolean> = mutableStateOf(false)
 
 
     /**
