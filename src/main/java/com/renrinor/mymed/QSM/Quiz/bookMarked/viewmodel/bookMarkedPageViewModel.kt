@@ -64,11 +64,11 @@ class bookMarkedPageViewModel: ViewModel() {
             val database = AppDatabase.DatabaseManager.getDatabase(context.applicationContext)
             // get all bookmarked items
             database.bookMarkedDao().getAllBookMarkedItemInCour(courId).forEachIndexed { _, book ->
-                book.questionId?.let {
+                book.questionId?.let { questionId ->
                     newBookMarkedList.add(
                         bookMarkedItem(
                             quizItem(
-                                database.QSMQuestionDao().getQcmByquestionId(book.questionId!!).let { QSMQuestion(
+                                database.QSMQuestionDao().getQcmByquestionId(questionId).let { QSMQuestion(
                                     id = it.id,
                                     type = it.type,
                                     tag_id = it.tag_id,
@@ -80,9 +80,9 @@ class bookMarkedPageViewModel: ViewModel() {
                                     explanation_image = it.explanation_image,
                                     verified = it.verified
                                 ) },
-                                database.QSMPropositionDao().getQSMByQuestionId(it)
+                                database.QSMPropositionDao().getQSMByQuestionId(questionId)
                             ),
-                            database.qcmNoteDao().searchQcmNote(it)?.note
+                            database.qcmNoteDao().searchQcmNote(questionId)?.note
                         ))
                 }
             }
