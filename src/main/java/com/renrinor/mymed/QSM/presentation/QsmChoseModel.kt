@@ -1,5 +1,6 @@
 package com.renrinor.mymed.QSM.presentation
 
+import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -62,9 +63,8 @@ fun QsmChoseModelScreen() {
 fun QsmChoseModelUi(navHostController: NavHostController) {
     // Inside a NavHost destination, viewModel() is scoped to this back-stack entry.
     val qsmChooseModelViewModel: QsmChooseModelViewModel = viewModel()
-    // Mode 0 is MODE_PRIVATE. If "year" was never saved, the empty-screen message is shown instead
-    // of a list.
-    val yearPref = LocalContext.current.getSharedPreferences("login", 0).getString("year", null)
+    // If "year" was never saved, the empty-screen message is shown instead of a list.
+    val yearPref = LocalContext.current.getSharedPreferences("login", Context.MODE_PRIVATE).getString("year", null)
     if (yearPref != null) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
