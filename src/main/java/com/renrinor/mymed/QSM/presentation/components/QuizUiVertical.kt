@@ -66,7 +66,6 @@ import theme.likeColorDark
 import theme.likeColorLight
 import theme.successColorDark
 import theme.successColorLight
-import kotlin.random.Random
 
 @Composable
 fun QuizUiVertical(
@@ -98,18 +97,18 @@ fun QuizUiVertical(
     if(!quizViewModel.isErrorHappen.value) {
         // pressed items lose their bottom offset
         val normalPadding = PaddingValues(
-            start = (2).dp,
+            start = 2.dp,
             top = 1.8.dp,
-            end = (2).dp,
-            bottom = (5).dp
+            end = 2.dp,
+            bottom = 5.dp
         )
         // Worked numbers: normal rows take 1.8 + 5 = 6.8dp of vertical padding and pressed rows
         // take 4dp, so the content moves down 0.2dp and the outer box shrinks by 2.8dp.
         val clickedPadding = PaddingValues(
-            start = (2).dp,
-            top = (2).dp,
-            end = (2).dp,
-            bottom = (2).dp
+            start = 2.dp,
+            top = 2.dp,
+            end = 2.dp,
+            bottom = 2.dp
         )
         val questionNoteColor = if(isSystemInDarkTheme()) successColorDark else successColorLight
         val checkCircleColor = if(isSystemInDarkTheme()) checkCircleColorDark else checkCircleColorLight
