@@ -829,13 +829,6 @@ class QuizViewModel : ViewModel(), QcmUpdater {
     @JvmName("isShowScaledImageState")
     fun isShowScaledImage(): MutableState<Boolean> = isShowScaledImage
 
-    companion object {
-        @JvmStatic
-        fun markErrorHappened(quizViewModel: QuizViewModel) {
-            quizViewModel.isErrorHappen.value = true
-        }
-    }
-
     fun safeConvertToFloat(number: String): Float {
         return try {
             // Use DecimalFormat with a forced locale to handle the decimal separator properly
