@@ -48,11 +48,11 @@ class QSMchooseCourViewModel : ViewModel(), QcmChoseCour {
     suspend fun setUpCourses(context: Context,moduleId: Int,sourceId: Int) {
         // The year is converted to text because the course query takes it as a String.
         val yaer =UserController.getUserYear(context).toString()
-        val mod =getSourceModuleCourses(context,moduleId,sourceId,yaer)
+        val courses =getSourceModuleCourses(context,moduleId,sourceId,yaer)
         // A null result keeps the previous list, so a failed load never clears courses already
         // shown.
-        if (mod!=null){
-            _listCourses.value = mod.toMutableStateList()
+        if (courses!=null){
+            _listCourses.value = courses.toMutableStateList()
         }
     }
 

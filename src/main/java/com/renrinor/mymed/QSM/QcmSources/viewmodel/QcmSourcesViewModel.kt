@@ -65,8 +65,8 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
     val  isErrorHappen : MutableState<Boolean> = mutableStateOf(false)
     val  isConnectionDisable : MutableState<Boolean> = mutableStateOf(false)
     /**
-     * Progress grows by conc per stored question and is reset to 0 only when the download is
-     * recorded as successful.
+     * Progress grows by progressStep per stored question and is reset to 0 only when the download
+     * is recorded as successful.
      */
     val  developeProgress : MutableState<Float> = mutableStateOf(0f)
 
@@ -282,7 +282,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                 // Progress step per question is 10 / qcmCount, so after every question the bar
                 // reaches 10. For example, 40 questions give 0.25 per question. A null count
                 // divides by 1.0, giving 10 per question.
-                val conc = 10 * (1.0 / (response.QcmCount?.toDouble() ?: 1.0))
+                val progressStep = 10 * (1.0 / (response.QcmCount?.toDouble() ?: 1.0))
 
                 for(current_cour in list_cours)
                 {
@@ -311,7 +311,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
 
                             GeneraleCode.update(downloadingState,"trying to insert question number $totale in database ....  ")
 
-                            GeneraleCode.update(developeProgress, (developeProgress.value + conc).toFloat())
+                            GeneraleCode.update(developeProgress, (developeProgress.value + progressStep).toFloat())
                             // Propositions are written before their question. A throw part-way
                             // keeps the propositions already added and skips the question insert.
                             for (current_prop in current_qcm.propositions)
