@@ -121,8 +121,8 @@ class DatabaseTest {
     @Test
     fun notesAndBookmarks() = io {
         val nd = db.qcmNoteDao()
-        nd.insertBookMarkedItem(QcmNote(10, "n1", 5, 2)); nd.insertBookMarkedItem(QcmNote(10, "n2", 5, 2))
-        nd.insertBookMarkedItem(QcmNote(11, null, 5, 2))
+        nd.insertQcmNote(QcmNote(10, "n1", 5, 2)); nd.insertQcmNote(QcmNote(10, "n2", 5, 2))
+        nd.insertQcmNote(QcmNote(11, null, 5, 2))
         assertEquals("n2", nd.searchQcmNote(10)?.note); assertNull(nd.searchQcmNote(99))
         assertEquals(2, nd.getAllNoteInCour(5).size)
         nd.deleteQcmNote(10); assertNull(nd.searchQcmNote(10))

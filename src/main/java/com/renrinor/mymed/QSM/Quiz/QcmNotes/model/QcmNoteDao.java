@@ -5,9 +5,9 @@ import java.util.List;
 public interface QcmNoteDao {
 
     /**
-     * Despite its name, this stores a QcmNote; a row conflicting on a unique key is replaced.
+     * A row conflicting on a unique key is replaced.
      */
-    void insertBookMarkedItem(QcmNote quesBookMarked);
+    void insertQcmNote(QcmNote qcmNote);
 
     void deleteQcmNote(int questionId);
 

@@ -56,13 +56,13 @@ public final class QcmNoteDao_Impl implements QcmNoteDao {
   }
 
   @Override
-  public void insertBookMarkedItem(final QcmNote quesBookMarked) {
+  public void insertQcmNote(final QcmNote qcmNote) {
     __db.assertNotSuspendingTransaction();
     // A single insert is still wrapped in a transaction. endTransaction in finally commits only if
     // setTransactionSuccessful was reached, so a failed insert rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfQcmNote.insert(quesBookMarked);
+      __insertionAdapterOfQcmNote.insert(qcmNote);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

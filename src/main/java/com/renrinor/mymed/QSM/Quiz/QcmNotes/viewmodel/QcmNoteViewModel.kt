@@ -63,7 +63,7 @@ class QcmNoteViewModel() : ViewModel() {
                 // note.value is read when this coroutine runs, so the saved text is whatever the
                 // field holds at that moment.
                 DatabaseManager.getDatabase(context).qcmNoteDao()
-                    .insertBookMarkedItem(QcmNote(questionId, note.value,
+                    .insertQcmNote(QcmNote(questionId, note.value,
                        courId, sourceId))
 
                // The database write runs on the IO dispatcher, so switch to Main before showing
