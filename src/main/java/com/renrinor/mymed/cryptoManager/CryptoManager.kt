@@ -1,5 +1,4 @@
-// Stand-in: the app's CryptoManager (which decodes the server's question text and the lexicon's
-// bundled word lists) is not part of the sources. No decoder is written; this hands text on unchanged.
+// Stands in for the app's decoder of the server's question text and the lexicon's word lists: text passes unchanged.
 package com.renrinor.mymed.cryptoManager
 
 class CryptoManager {

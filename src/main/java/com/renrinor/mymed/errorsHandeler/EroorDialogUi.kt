@@ -13,8 +13,7 @@ import androidx.compose.ui.res.painterResource
 import com.renrinor.mymed.R
 
 /**
- * Written from its callers (QuizActivity, QuizUi, QuizUiVertical, TimerUi), which show it in place
- * of a screen whose data failed: the error title and message, closed by the user.
+ * Shown in place of a screen whose data failed: the error title and message, closed by the user.
  */
 @Composable
 fun ErrorDialog(context: Context) {

@@ -10,8 +10,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 /**
- * Source form of the lowered AnimationLootieFileKt.AnimationLottie (Java, kept out of the compile):
- * plays the raw Lottie file image, restarting and repeating forever while playAnimation is true.
+ * Plays the raw Lottie file image, restarting and repeating forever while playAnimation is true.
  */
 @Composable
 fun AnimationLottie(modifier: Modifier = Modifier, playAnimation: Boolean = true, image: Int) {

@@ -8,16 +8,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
- * Kotlin entry to the lowered BackgroundWorkIndicatorKt.BackgroundWorkHappenIndicator (Java), which
- * Kotlin callers import as a composable.
+ * Shows a progress bar sliding in from the top while isVisible is true.
  */
 @Composable
 fun BackgroundWorkHappenIndicator(isVisible: Boolean) =
     BackgroundWorkIndicatorKt.BackgroundWorkHappenIndicator(isVisible, currentComposer, 0)
 
 /**
- * The indicator content that BackgroundWorkIndicatorKt shows while work runs (missing from the
- * first commit): a full-width progress bar.
+ * The indicator content that BackgroundWorkIndicatorKt shows while work runs: a full-width
+ * progress bar.
  */
 object `ComposableSingletons$BackgroundWorkIndicatorKt` {
     @get:JvmName("getLambda_1\$app_release")

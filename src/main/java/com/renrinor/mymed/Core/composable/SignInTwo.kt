@@ -12,9 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.renrinor.mymed.Core.UiText
 
 /**
- * Content of the login buttons (missing from the first commit, written from its three callers in
- * LoginComposeActivityKt): the icon, then the text. isLogin = false is the form login, which does
- * not go through Google, so the icon is left out there.
+ * Content of the login buttons: the icon, then the text. With isLogin = false the icon is left out.
  */
 @Composable
 fun SignInTwo(icon: Int, text: UiText.StringRes, isLogin: Boolean = true) {
