@@ -43,8 +43,8 @@ import com.renrinor.mymed.Core.UserController
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Settings.model.SupportedLanguages
 import com.renrinor.mymed.Settings.viewmodel.SettingMainViewModel
-import theme.DarkThemeAccent
-import theme.LightThemeAccent
+import com.renrinor.mymed.ui.theme.DarkThemeAccent
+import com.renrinor.mymed.ui.theme.LightThemeAccent
 
 @Composable
 fun SettingMainUI(){

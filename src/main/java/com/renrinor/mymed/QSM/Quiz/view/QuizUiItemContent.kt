@@ -43,10 +43,10 @@ import com.renrinor.mymed.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import theme.BookmarkColorDark
-import theme.BookmarkColorLight
-import theme.VerifiedColorDark
-import theme.VerifiedColorLight
+import com.renrinor.mymed.ui.theme.BookmarkColorDark
+import com.renrinor.mymed.ui.theme.BookmarkColorLight
+import com.renrinor.mymed.ui.theme.VerifiedColorDark
+import com.renrinor.mymed.ui.theme.VerifiedColorLight
 
 /**
  * Content of the question header item of the quiz list: question type and tag,

@@ -60,12 +60,12 @@ import com.renrinor.mymed.errorsHandeler.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.checkCircleColorDark
-import theme.checkCircleColorLight
-import theme.likeColorDark
-import theme.likeColorLight
-import theme.successColorDark
-import theme.successColorLight
+import com.renrinor.mymed.ui.theme.checkCircleColorDark
+import com.renrinor.mymed.ui.theme.checkCircleColorLight
+import com.renrinor.mymed.ui.theme.likeColorDark
+import com.renrinor.mymed.ui.theme.likeColorLight
+import com.renrinor.mymed.ui.theme.successColorDark
+import com.renrinor.mymed.ui.theme.successColorLight
 
 @Composable
 fun QuizUiVertical(

@@ -53,8 +53,8 @@ import com.renrinor.mymed.R
 import de.charlex.compose.material3.HtmlText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import palette.correctAnswerDark
-import palette.correctAnswerLight
+import com.renrinor.mymed.ui.theme.correctAnswerDark
+import com.renrinor.mymed.ui.theme.correctAnswerLight
 
 // Content shown inside AnimatedVisibility while the bookmarked list is loading
 internal val bookMarkedLoadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -1,8 +1,8 @@
-package theme
+package com.renrinor.mymed.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-// Colours of the quiz screens (the app's colour file is not part of the sources; values chosen here).
+// Colours of the quiz screens, by system theme.
 val DarkSelectedColor = Color(0xFF3A5A8C)
 val LightSelectedColor = Color(0xFFBBD3F5)
 val DarkTextColor = Color(0xFFE6E1E5)
