@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.renrinor.mymed.Core.UiText
-import com.renrinor.mymed.R as AppResources
+import com.renrinor.mymed.R
 
 /**
  * Fills all the space it is given, with the picture centred above the message.
@@ -33,8 +33,8 @@ fun EmptyScreenAnimation(
     ) {
         // Always drawn at 200×200 dp, whatever the drawable's own size.
         Image(
-            painter = painterResource(id = AppResources.drawable.empty),
-            contentDescription = UiText.StringRes(AppResources.string.empty_folder).asString(),
+            painter = painterResource(id = R.drawable.empty),
+            contentDescription = UiText.StringRes(R.string.empty_folder).asString(),
             modifier = Modifier.width(200.dp).height(200.dp)
         )
         Text(

@@ -2,7 +2,7 @@ package com.renrinor.mymed.Vip.model;
 
 import kotlin.enums.EnumEntriesKt;
 
-import com.renrinor.mymed.AppResources;
+import com.renrinor.mymed.R;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,10 +11,10 @@ public enum PaymentMethods {
      * Ids run from 0 to 3 in declaration order, so they currently equal ordinal(). Code that reads
      * getId() keeps working if entries are reordered, but code that uses ordinal() does not.
      */
-    Dahabiya(0 , "DAHABIA" , AppResources.drawable.dahabiya),
-    POSTE(1 , "LA POST" , AppResources.drawable.eccp),
-    BARIDIMOBE(2 , "BARIDI MOBE" , AppResources.drawable.baridimob),
-    GIFT(3 , "GIFT CARD" , AppResources.drawable.gift_card)
+    Dahabiya(0 , "DAHABIA" , R.drawable.dahabiya),
+    POSTE(1 , "LA POST" , R.drawable.eccp),
+    BARIDIMOBE(2 , "BARIDI MOBE" , R.drawable.baridimob),
+    GIFT(3 , "GIFT CARD" , R.drawable.gift_card)
     ;
 
     /**

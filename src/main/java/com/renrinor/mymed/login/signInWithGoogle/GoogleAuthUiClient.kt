@@ -12,7 +12,7 @@ import android.content.IntentSender
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.renrinor.mymed.Core.AppRepository
-import com.renrinor.mymed.AppResources
+import com.renrinor.mymed.R
 import com.renrinor.mymed.login.signInWithGoogle.model.SignInResult
 import com.renrinor.mymed.login.signInWithGoogle.model.UserData
 
@@ -35,7 +35,7 @@ class GoogleAuthUiClient(
         BeginSignInRequest.PasswordRequestOptions.builder().setSupported(false).build()
 
      fun getGoogleIdTokenRequestOptions(): BeginSignInRequest.GoogleIdTokenRequestOptions {
-       val webClientId = context.getString(AppResources.string.web_client_id)
+       val webClientId = context.getString(R.string.web_client_id)
        val builder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
        builder.setSupported(true)
        builder.setFilterByAuthorizedAccounts(false)
