@@ -288,7 +288,7 @@ fun VerticalEnterInformation(appViewModel: AppViewModel , loginModel: LoginModel
                 enabled = loginModel.isConditionAloow.value,
                 shape = RoundedCornerShape(8.dp)
             ) {
-                com.renrinor.mymed.Core.composable.SignInTwo(icon = R.drawable.google_white, text = UiText.StringRes(R.string.continue_with_google), isLogin = false)
+                com.renrinor.mymed.Core.composable.SignInButtonContent(icon = R.drawable.google_white, text = UiText.StringRes(R.string.continue_with_google), isLogin = false)
             }
         } else {
             Button(
@@ -297,7 +297,7 @@ fun VerticalEnterInformation(appViewModel: AppViewModel , loginModel: LoginModel
                 enabled = loginModel.isConditionAloow.value,
                 shape = RoundedCornerShape(8.dp)
             ) {
-                com.renrinor.mymed.Core.composable.SignInTwo(text = UiText.StringRes(R.string.continue_with_google), icon = R.drawable.google_white)
+                com.renrinor.mymed.Core.composable.SignInButtonContent(text = UiText.StringRes(R.string.continue_with_google), icon = R.drawable.google_white)
             }
         }
 
@@ -330,7 +330,7 @@ fun VerticalFirstIntroduction(loginModel: LoginModelView) {
                 // Moves loginState from 0 to 1, which the login screens render as the registration
                 // form. A second press while the step animates out keeps it at 1.
                 FloatingActionButton(onClick = {loginModel.loginState = 1}) {
-                    com.renrinor.mymed.Core.composable.SignInTwo(icon = R.drawable.google_white, text = UiText.StringRes(R.string.continue_with)  )
+                    com.renrinor.mymed.Core.composable.SignInButtonContent(icon = R.drawable.google_white, text = UiText.StringRes(R.string.continue_with)  )
                 }
             }
 

@@ -15,7 +15,7 @@ import com.renrinor.mymed.Core.UiText
  * Content of the login buttons: the icon, then the text. With isLogin = false the icon is left out.
  */
 @Composable
-fun SignInTwo(icon: Int, text: UiText.StringRes, isLogin: Boolean = true) {
+fun SignInButtonContent(icon: Int, text: UiText.StringRes, isLogin: Boolean = true) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (isLogin) {
             Icon(
