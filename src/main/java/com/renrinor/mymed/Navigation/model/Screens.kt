@@ -3,8 +3,8 @@ package com.renrinor.mymed.Navigation.model
 /**
  * Sealed, so a when over Screens needs no else branch. Each object passes a distinct string.
  */
-sealed class Screens(val roth:String) {
-    override fun toString() = roth
+sealed class Screens(val route:String) {
+    override fun toString() = route
     object noteController:Screens("NoteController")
     object booksMain:Screens("BooksMain")
     object drivesChoseDrive:Screens("DrivesChoseDrive")
