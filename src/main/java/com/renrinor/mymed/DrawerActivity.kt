@@ -201,7 +201,7 @@ class DrawerActivity : ComponentActivity() {
                                     ) {
                                         // These indices are compared only with previosDrawer. They
                                         // are not drawerSelectedIndex values, where settings is 1.
-                                        // Each destination's content is empty.
+                                        // Each destination shows its drawer screen.
                                         composable(
                                             Screens.setting.toString(),
                                             enterTransition = getEnterTransition(2),

@@ -295,11 +295,10 @@ object GeneraleCode {
         action: (() -> Unit)? = null
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val d = state
             // Dismiss the current snackbar first so the new message is not queued behind it.
             // showSnackbar suspends until this one closes.
-            d.currentSnackbarData?.dismiss()
-            when (d.showSnackbar(message, actionTitle, duration = SnackbarDuration.Short)){
+            state.currentSnackbarData?.dismiss()
+            when (state.showSnackbar(message, actionTitle, duration = SnackbarDuration.Short)){
                 SnackbarResult.Dismissed -> {}
                 SnackbarResult.ActionPerformed -> action?.invoke()
             }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 public final class BackgroundWorkIndicatorKt {
     /**
-     * While isVisible is true, shows the indicator content through AnimatedVisibilityKt.c.
+     * While isVisible is true, shows the indicator content through AnimatedVisibility.
      */
     public static final void BackgroundWorkHappenIndicator(boolean isVisible, Composer composer, int $changed) {
         int i;
@@ -43,7 +43,7 @@ public final class BackgroundWorkIndicatorKt {
         }
         ScopeUpdateScope recomposeScope = $composer2.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope((recomposer, changedFlags) -> BackgroundWorkHappenIndicator$lambda$0(isVisible, $changed, recomposer, (int) changedFlags));
+            recomposeScope.updateScope((recomposer, changedFlags) -> BackgroundWorkHappenIndicator$lambda$0(isVisible, $changed, recomposer, changedFlags));
         }
     }
 

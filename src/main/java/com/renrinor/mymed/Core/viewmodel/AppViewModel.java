@@ -15,7 +15,7 @@ public final class AppViewModel extends ViewModel {
     public static final int $stable = 8;
 
     /**
-     * Built from SnackBarStateFactory, and getSnackBareState reads its value.
+     * Built by createSnackBareState, and getSnackBareState reads its value.
      */
     private final Lazy snackBareState$delegate = kotlin.LazyKt.lazy(AppViewModel::createSnackBareState);
     /**
@@ -24,13 +24,13 @@ public final class AppViewModel extends ViewModel {
     private final MutableState isDoingBackgroundWork$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public static SnackbarHostState createSnackBareState() {
-        return snackBareState_delegate$lambda$0();
+        return newSnackBareState();
     }
 
     /**
-     * Each call constructs a new Q4_2, so two calls never return the same instance.
+     * Each call constructs a new SnackbarHostState, so two calls never return the same instance.
      */
-    private static final SnackbarHostState snackBareState_delegate$lambda$0() {
+    private static final SnackbarHostState newSnackBareState() {
         return (SnackbarHostState) SnapshotStateKt.mutableStateOf(new SnackbarHostState(), SnapshotStateKt.structuralEqualityPolicy()).getValue();
     }
 

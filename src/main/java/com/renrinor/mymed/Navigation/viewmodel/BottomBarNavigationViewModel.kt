@@ -29,7 +29,7 @@ class BottomBarNavigationViewModel : ViewModel() {
 
     /**
      * Captured once when the view model is built. isBottomNavigationShow() returns this same
-     * object, while getBottomNavigationState() asks the repository again on each call.
+     * object, the repository's flow that bottomNavigationState also holds.
      */
     private val isBottomNavigationShow = repository.bottomNavigationState
 
@@ -98,7 +98,7 @@ class BottomBarNavigationViewModel : ViewModel() {
 
 
     /**
-     * Indices follow the order of ItemsBottomBar. Any index outside 0..3 falls back to the first
+     * Indices follow the order of itemsBottomBar. Any index outside 0..3 falls back to the first
      * tab's screen.
      */
     fun navigateToTargetString(targetItem: Int): String {
