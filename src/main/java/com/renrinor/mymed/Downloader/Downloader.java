@@ -2,7 +2,7 @@ package com.renrinor.mymed.Downloader;
 
 public interface Downloader {
     /**
-     * mimeTypes supplies the MIME pattern, and the result is a long.
+     * fileType supplies the MIME pattern, and the result is the download's id.
      */
-    long downloadFile(String url, String fileName, String destinationPath, DownloadMimeTypes mimeTypes, String title);
+    long downloadFile(String url, String notificationTitle, String notificationDescription, DownloadMimeTypes fileType, String fileName);
 }
