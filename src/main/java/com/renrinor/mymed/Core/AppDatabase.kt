@@ -59,7 +59,7 @@ import com.renrinor.mymed.Tools.books.model.bookDao
         AutoMigration(from = 6, to = 7),
         AutoMigration(from = 7, to = 8, spec = AppDatabase.MigrateFrom7To8::class),
         AutoMigration(from = 8, to = 9, spec = AppDatabase.MigrateFrom8To9::class),
-        AutoMigration(from = 9, to = 10, spec = AppDatabase.MigrateFrom10to11::class),
+        AutoMigration(from = 9, to = 10, spec = AppDatabase.MigrateFrom9To10::class),
         AutoMigration(from = 10, to = 11),
         AutoMigration(from = 11, to = 12)
     ], views = [
@@ -122,7 +122,7 @@ abstract class AppDatabase : RoomDatabase() {
      * This spec is wired to the 9 to 10 step.
      */
     @DeleteTable(tableName = "qcmSession")
-    class MigrateFrom10to11 : AutoMigrationSpec {
+    class MigrateFrom9To10 : AutoMigrationSpec {
         override fun onPostMigrate(database: SupportSQLiteDatabase) {
             // After the automatic migration, qcmSession is dropped only if sqlite_master still
             // lists it. The cursor is closed before the drop runs.

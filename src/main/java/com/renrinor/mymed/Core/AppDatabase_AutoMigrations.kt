@@ -49,10 +49,10 @@ class AppDatabase_AutoMigration_8_9_Impl : Migration(8, 9) {
 
 class AppDatabase_AutoMigration_9_10_Impl : Migration(9, 10) {
     override fun migrate(db: SupportSQLiteDatabase) {
-        // @DeleteTable(tableName = "qcmSession") on MigrateFrom10to11, the spec of this step;
+        // @DeleteTable(tableName = "qcmSession") on MigrateFrom9To10, the spec of this step;
         // IF EXISTS because 7 to 8 already dropped it.
         db.execSQL("DROP TABLE IF EXISTS `qcmSession`")
-        AppDatabase.MigrateFrom10to11().onPostMigrate(db)
+        AppDatabase.MigrateFrom9To10().onPostMigrate(db)
     }
 }
 
