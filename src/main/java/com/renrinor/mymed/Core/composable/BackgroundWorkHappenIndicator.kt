@@ -18,9 +18,8 @@ fun BackgroundWorkHappenIndicator(isVisible: Boolean) =
  * The indicator content that BackgroundWorkIndicatorKt shows while work runs: a full-width
  * progress bar.
  */
-object `ComposableSingletons$BackgroundWorkIndicatorKt` {
-    @get:JvmName("getLambda_1\$app_release")
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+object BackgroundWorkIndicatorContent {
+    val progressBar: @Composable AnimatedVisibilityScope.() -> Unit = {
         LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
     }
 }

@@ -38,7 +38,7 @@ public final class BackgroundWorkIndicatorKt {
             // Only isVisible's group, (i & 14), is forwarded. 18 = 2 + 16 sets bits 1 and 4,
             // matching the two null arguments.
             AnimatedVisibilityKt.AnimatedVisibility(isVisible, null, transitionData, EnterExitTransitionKt.fadeOut(AnimationSpecKt.spring(1.0f, 400.0f, null), 0.0f),
-                    null, ComposableSingletons$BackgroundWorkIndicatorKt.INSTANCE.getLambda_1$app_release(), $composer2,
+                    null, BackgroundWorkIndicatorContent.INSTANCE.getProgressBar(), $composer2,
                     (i & 14) | 200064, 18);
         }
         ScopeUpdateScope recomposeScope = $composer2.endRestartGroup();
