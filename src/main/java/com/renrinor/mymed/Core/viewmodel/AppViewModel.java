@@ -17,11 +17,11 @@ public final class AppViewModel extends ViewModel {
     /**
      * Built by createSnackBareState, and getSnackBareState reads its value.
      */
-    private final Lazy snackBareState$delegate = kotlin.LazyKt.lazy(AppViewModel::createSnackBareState);
+    private final Lazy<SnackbarHostState> snackBareState$delegate = kotlin.LazyKt.lazy(AppViewModel::createSnackBareState);
     /**
      * Starts false, and only setDoingBackgroundWork changes it.
      */
-    private final MutableState isDoingBackgroundWork$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState<Boolean> isDoingBackgroundWork$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public static SnackbarHostState createSnackBareState() {
         return newSnackBareState();
@@ -31,18 +31,18 @@ public final class AppViewModel extends ViewModel {
      * Each call constructs a new SnackbarHostState, so two calls never return the same instance.
      */
     private static final SnackbarHostState newSnackBareState() {
-        return (SnackbarHostState) SnapshotStateKt.mutableStateOf(new SnackbarHostState(), SnapshotStateKt.structuralEqualityPolicy()).getValue();
+        return SnapshotStateKt.mutableStateOf(new SnackbarHostState(), SnapshotStateKt.structuralEqualityPolicy()).getValue();
     }
 
     public final SnackbarHostState getSnackBareState() {
-        return (SnackbarHostState) this.snackBareState$delegate.getValue();
+        return this.snackBareState$delegate.getValue();
     }
 
     public final boolean isDoingBackgroundWork() {
-        return ((Boolean) this.isDoingBackgroundWork$delegate.getValue()).booleanValue();
+        return this.isDoingBackgroundWork$delegate.getValue();
     }
 
     public final void setDoingBackgroundWork(boolean isDoingBackgroundWork) {
-        this.isDoingBackgroundWork$delegate.setValue(Boolean.valueOf(isDoingBackgroundWork));
+        this.isDoingBackgroundWork$delegate.setValue(isDoingBackgroundWork);
     }
 }
