@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 4: AppDatabase opens with the v12 schema of AppDatabase_Impl; each DAO that a job calls, on a real database. */
+/** AppDatabase opens with the v12 schema of AppDatabase_Impl; each DAO the app calls, on a real database. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val ctx: Context get() = RuntimeEnvironment.getApplication()

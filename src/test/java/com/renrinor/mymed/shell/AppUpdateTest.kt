@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 6: the in-app update of MainActivity, with Play's FakeAppUpdateManager in place of the store. */
+/** The in-app update of MainActivity, with Play's FakeAppUpdateManager in place of the store. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: MainActivity's shell (tabs, drawer, snackbar bus, notification prompt) and DrawerActivity. */
+/** MainActivity's shell (tabs, drawer, snackbar bus, notification prompt) and DrawerActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -43,7 +43,7 @@ import java.net.URL
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: MainActivity's startup checks against the stub server, the version wipe, and push messages. */
+/** MainActivity's startup checks against the stub server, the version wipe, and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class StartupChecksTest {
     @get:Rule val compose = createEmptyComposeRule()
