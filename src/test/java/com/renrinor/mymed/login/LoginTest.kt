@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: intro, registration, Google attempt falling back to the form, saved session, relogin notice. */
+/** Intro, registration, Google attempt falling back to the form, saved session, relogin notice. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val compose = createEmptyComposeRule()
