@@ -163,9 +163,7 @@ class AppRepository {
      */
     fun errorCrachHandler(exception: Exception,
                           onComplete:( ()-> Unit )? = null,
-                          errorMessage:String?=null, message: String? = null, additionalInfo: String? = null, errorcode: String? = null, location: String? = null, description: String? = null, customMessage: String? = null){
-        // Callers name the message in several ways; any of them is the error message.
-        val errorMessage = errorMessage ?: message ?: additionalInfo ?: errorcode ?: location ?: description ?: customMessage
+                          errorMessage:String?=null,){
         val instance = FirebaseCrashlytics.getInstance()
 
         instance.recordException(exception)

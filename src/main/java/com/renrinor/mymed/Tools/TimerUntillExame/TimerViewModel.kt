@@ -108,7 +108,7 @@ class TimerViewModel : ViewModel() {
                 }
 
             }catch (e:Exception){
-                repo.errorCrachHandler(e, message = "get univ list from preference problem")
+                repo.errorCrachHandler(e, errorMessage = "get univ list from preference problem")
                 withContext(Dispatchers.Main) {
                     isProblemHappen.value = true
                 }
@@ -130,7 +130,7 @@ class TimerViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            repo.errorCrachHandler(e, message = "clear blocked univ problem")
+            repo.errorCrachHandler(e, errorMessage = "clear blocked univ problem")
             isProblemHappen.value = true
         }
     }
@@ -165,7 +165,7 @@ class TimerViewModel : ViewModel() {
             univList.remove(university)
 
         } catch (e: Exception) {
-            repo.errorCrachHandler(e, message = "add university to blocked list problem")
+            repo.errorCrachHandler(e, errorMessage = "add university to blocked list problem")
             isProblemHappen.value = true
         }
     }

@@ -79,13 +79,13 @@ class GoogleAuthUiClient(
      val result = try {
         oneTapClient.beginSignIn(buildSignInRequest()).await()
      }catch (e : IOException) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google no internet") ; null
+         repository.errorCrachHandler(e, errorMessage = "login with google no internet") ; null
      }
      catch (e : CancellationException) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google canceled jobe ") ; throw e
+         repository.errorCrachHandler(e, errorMessage = "login with google canceled jobe ") ; throw e
      }
      catch (e : Exception) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google exception ") ; null
+         repository.errorCrachHandler(e, errorMessage = "login with google exception ") ; null
      }
       // Null whenever any earlier step failed or the result holds no sender.
       return result?.pendingIntent?.intentSender
@@ -97,10 +97,10 @@ class GoogleAuthUiClient(
      val credecal = try {
         oneTapClient.getSignInCredentialFromIntent(intent)
      }catch (e : ApiException) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google credecal problem AipException") ; return SignInResult(null, e.message)
+         repository.errorCrachHandler(e, errorMessage = "login with google credecal problem AipException") ; return SignInResult(null, e.message)
      }
      catch (e : Exception) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google credecal problem exeption") ; return SignInResult(null, e.message)
+         repository.errorCrachHandler(e, errorMessage = "login with google credecal problem exeption") ; return SignInResult(null, e.message)
      }
      val googleIdToken = credecal.googleIdToken
      val googleCredecal = GoogleAuthProvider.getCredential(googleIdToken, null)
@@ -119,11 +119,11 @@ class GoogleAuthUiClient(
                 null
         )
      }catch (e : FirebaseAuthException) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google Firebase auth problem")
+         repository.errorCrachHandler(e, errorMessage = "login with google Firebase auth problem")
         SignInResult(null, e.message)
      }
      catch (e : Exception) {
-         repository.errorCrachHandler(e, additionalInfo = "login with google Firebase Exception Problem")
+         repository.errorCrachHandler(e, errorMessage = "login with google Firebase Exception Problem")
         // Cancellation is logged, then rethrown so the calling coroutine still cancels; every
         // other failure becomes a result that carries only its message.
         if (e is CancellationException) throw e
@@ -138,7 +138,7 @@ class GoogleAuthUiClient(
         auth.signOut()
         oneTapClient.signOut().await()
      }catch (e : Exception) {
-         repository.errorCrachHandler(e, additionalInfo = "sign in with google credecal problem ")
+         repository.errorCrachHandler(e, errorMessage = "sign in with google credecal problem ")
         // Other failures are logged and swallowed, so sign-out never reports an error to the
         // caller.
         if (e is CancellationException) throw e

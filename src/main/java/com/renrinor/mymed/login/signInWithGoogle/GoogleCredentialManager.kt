@@ -71,7 +71,7 @@ class GoogleCredentialManager(private val context: Context) {
         } catch (e: Exception) {
             repository.errorCrachHandler(
                 e,
-                message = "sign in with google credecal problem "
+                errorMessage = "sign in with google credecal problem "
             )
             // Cancellation is rethrown after logging so the caller's coroutine still cancels; any
             // other failure is only logged and signOut returns normally.

@@ -40,7 +40,7 @@ class QSMchooseCourViewModel : ViewModel(), QcmChoseCour {
             val dao = db.coursesDao()
             dao.getCourses(moduleId,sourceId,year)
         } catch (e: Exception) {
-            repository.errorCrachHandler(e,description = "error when getting teh courses ")
+            repository.errorCrachHandler(e,errorMessage = "error when getting teh courses ")
             null
         }
     }

@@ -92,10 +92,10 @@ class NoteCounterViewModel : ViewModel() {
         } catch (exception: NumberFormatException) {
             // Any failure is reported with the current text of notDoubleValues as its location,
             // and the caller receives null instead of an exception.
-            repository.errorCrachHandler(exception, location = notDoubleValues.toString())
+            repository.errorCrachHandler(exception, errorMessage = notDoubleValues.toString())
             return null
         } catch (exception: Exception) {
-            repository.errorCrachHandler(exception, location = notDoubleValues.toString())
+            repository.errorCrachHandler(exception, errorMessage = notDoubleValues.toString())
             return null
         }
     }

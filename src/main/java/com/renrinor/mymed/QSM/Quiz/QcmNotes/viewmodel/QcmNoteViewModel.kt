@@ -32,7 +32,7 @@ class QcmNoteViewModel() : ViewModel() {
                 // On failure the flag keeps its previous value; the error goes to the handler and
                 // is not rethrown.
                 repo.errorCrachHandler(e,
-                    errorcode = "error when check if question has note ")
+                    errorMessage = "error when check if question has note ")
             }
         }
     }
@@ -51,7 +51,7 @@ class QcmNoteViewModel() : ViewModel() {
             } catch (e: Exception) {
                 repo.errorCrachHandler(
                     e,
-                    errorcode = "error when get the current note"
+                    errorMessage = "error when get the current note"
                 )
             }
         }
@@ -74,7 +74,7 @@ class QcmNoteViewModel() : ViewModel() {
             } catch (e: Exception) {
                 repo.errorCrachHandler(
                     e,
-                    errorcode = "error when edit the current note",
+                    errorMessage = "error when edit the current note",
 
                 )
             }

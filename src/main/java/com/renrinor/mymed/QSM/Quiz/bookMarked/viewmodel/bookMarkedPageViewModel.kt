@@ -47,7 +47,7 @@ class bookMarkedPageViewModel: ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                repository.errorCrachHandler(e, message = "error when deleting from book marked")
+                repository.errorCrachHandler(e, errorMessage = "error when deleting from book marked")
             }
         }
     }
@@ -98,7 +98,7 @@ class bookMarkedPageViewModel: ViewModel() {
         } catch (e: Exception) {
             // Same reset as the success path, since the exception skips it.
             GeneraleCode.update(isLoadingBookMarked, false)
-            repository.errorCrachHandler(e, message = "error when getting the bookmarked books ")
+            repository.errorCrachHandler(e, errorMessage = "error when getting the bookmarked books ")
         }
 
     }
