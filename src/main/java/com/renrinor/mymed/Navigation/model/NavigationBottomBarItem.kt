@@ -12,8 +12,3 @@ data class NavigationBottomBarItem(
     val hasNews: Boolean,
     val badgeCount: Int? = null
 )
-{
-    /** The form the bottom-bar view model builds its items with. */
-    constructor(titel: UiText.StringRes, IconnSolidID: Int, IconOutlineID: Int, isSelected: Boolean) :
-        this(titel, IconnSolidID, IconOutlineID, isSelected, null)
-}

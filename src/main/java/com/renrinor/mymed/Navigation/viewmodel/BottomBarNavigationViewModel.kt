@@ -37,28 +37,28 @@ class BottomBarNavigationViewModel : ViewModel() {
     //get bottomBar Items
     val itemsBottomBar: List<NavigationBottomBarItem> = listOf(
         NavigationBottomBarItem(
-            titel = UiText.StringRes(com.renrinor.mymed.R.string.qcm,),
-            IconnSolidID = com.renrinor.mymed.R.drawable.exame_filled,
-            IconOutlineID = com.renrinor.mymed.R.drawable.exame_outline,
-            isSelected = false
+            title = UiText.StringRes(com.renrinor.mymed.R.string.qcm,),
+            selectedIcon = com.renrinor.mymed.R.drawable.exame_filled,
+            unselectedIcon = com.renrinor.mymed.R.drawable.exame_outline,
+            hasNews = false
         ),
         NavigationBottomBarItem(
-            titel = UiText.StringRes(com.renrinor.mymed.R.string.drives),
-            IconnSolidID = com.renrinor.mymed.R.drawable.drive_filled,
-            IconOutlineID = com.renrinor.mymed.R.drawable.drive_outline,
-            isSelected = false,
+            title = UiText.StringRes(com.renrinor.mymed.R.string.drives),
+            selectedIcon = com.renrinor.mymed.R.drawable.drive_filled,
+            unselectedIcon = com.renrinor.mymed.R.drawable.drive_outline,
+            hasNews = false,
         ),
         NavigationBottomBarItem(
-            titel = UiText.StringRes(com.renrinor.mymed.R.string.lexique),
-            IconnSolidID = com.renrinor.mymed.R.drawable.dectionar_filled,
-            IconOutlineID = com.renrinor.mymed.R.drawable.dectionar_outline,
-            isSelected = false,
+            title = UiText.StringRes(com.renrinor.mymed.R.string.lexique),
+            selectedIcon = com.renrinor.mymed.R.drawable.dectionar_filled,
+            unselectedIcon = com.renrinor.mymed.R.drawable.dectionar_outline,
+            hasNews = false,
         ),
         NavigationBottomBarItem(
-            titel = UiText.StringRes(com.renrinor.mymed.R.string.more),
-            IconnSolidID = com.renrinor.mymed.R.drawable.more_filled,
-            IconOutlineID = com.renrinor.mymed.R.drawable.more_outlined,
-            isSelected = false
+            title = UiText.StringRes(com.renrinor.mymed.R.string.more),
+            selectedIcon = com.renrinor.mymed.R.drawable.more_filled,
+            unselectedIcon = com.renrinor.mymed.R.drawable.more_outlined,
+            hasNews = false
         ),
     )
 
