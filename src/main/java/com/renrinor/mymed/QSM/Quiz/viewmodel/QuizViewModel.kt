@@ -23,6 +23,7 @@ import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.Core.GeneraleCode
 import com.renrinor.mymed.Core.SnackBarEvent
 import com.renrinor.mymed.Core.SnackbarController
+import com.renrinor.mymed.QSM.Quiz.Quize
 import com.renrinor.mymed.QSM.Quiz.bookMarked.model.BookMarked
 import com.renrinor.mymed.QSM.Quiz.model.QSMProposition
 import com.renrinor.mymed.QSM.Quiz.model.QSMQuestion
@@ -443,7 +444,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
             GeneraleCode.update(isCourContainQcm, false)
         } else {
             GeneraleCode.update(isCourContainQcm, true)
-            resultData.forEachIndexed { _, qsmQuestion ->
+            resultData.forEach { qsmQuestion ->
                 //retrieving the data of the proposition
                 val propositionsParts =
                     database.QSMPropositionDao()
@@ -518,12 +519,12 @@ class QuizViewModel : ViewModel(), QcmUpdater {
         // This launches and returns at once, so finichedCourName is filled later, and with
         // "unknown" when the name is null.
         viewModelScope.launch(Dispatchers.Default) {
-            val db = AppDatabase.DatabaseManager.getDatabase(context).coursesDao()
-            val cour = db.getCourNameById(courId)
+            val coursesDao = AppDatabase.DatabaseManager.getDatabase(context).coursesDao()
+            val courName = coursesDao.getCourNameById(courId)
             GeneraleCode.update(
 
                 finichedCourName,
-                if (cour != null) cour else "unknown"
+                courName ?: "unknown"
             )
         }
     }
@@ -536,24 +537,24 @@ class QuizViewModel : ViewModel(), QcmUpdater {
      * ************************************************************************************************/
     fun getShowerCaseLevel(applicationContext: Context): Int {
         val sharedPreferences = applicationContext.getSharedPreferences(
-            "showerCase",
+            Quize.showerCasePrefKey,
             Context.MODE_PRIVATE
         )
         // A missing key gives level 0.
-        val showerCaseLevel = sharedPreferences.getInt("showerCaseLevel", 0)
+        val showerCaseLevel = sharedPreferences.getInt(Quize.showerCaseLevelKey, 0)
         showcaseLevel.value = showerCaseLevel
         return showerCaseLevel
     }
 
     fun nextShowerCase(applicationContext: Context) {
         val sharedPreferences = applicationContext.getSharedPreferences(
-            "showerCase",
+            Quize.showerCasePrefKey,
             Context.MODE_PRIVATE
         )
-        val showerCaseLevel = sharedPreferences.getInt("showerCaseLevel", 0)
+        val showerCaseLevel = sharedPreferences.getInt(Quize.showerCaseLevelKey, 0)
         // Reads the stored level, not showcaseLevel, and adds one. The code here does not cap it
         // at maxShowerCaseValue.
-        sharedPreferences.edit().putInt("showerCaseLevel", showerCaseLevel + 1).apply()
+        sharedPreferences.edit().putInt(Quize.showerCaseLevelKey, showerCaseLevel + 1).apply()
         showcaseLevel.value = showerCaseLevel + 1
     }
 
@@ -644,7 +645,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                                     applicationContext,
                                     "lesson_complete.mp3"
                                 )
-                            } else if (roundQsmData!! in courQsmData) {
+                            } else if (roundQsmData in courQsmData) {
                                 // The answered question leaves the list, so the same session does
                                 // not show it again.
                                 courQsmData.remove(roundQsmData)
@@ -742,7 +743,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
                 viewModelScope.launch(Dispatchers.IO) {
                     repository.playMp3FromAssets(context.applicationContext, "right_answer.mp3")
                 }
-                if (roundQsmData!! in courQsmData) {
+                if (roundQsmData in courQsmData) {
                     courQsmData.remove(roundQsmData)
                 }
                 isUserFinishAnsweringAndAllAnswersAreTrue = true
