@@ -15,7 +15,7 @@ internal class QuizProposalClickAction(
     private val proposal: QSMProposition,
     private val isOneClickStyle: Boolean,
     private val isProposalClicked: MutableState<Boolean>,
-    private val isThisIsRight: MutableState<Boolean>,
+    private val isMarkedRight: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -49,7 +49,7 @@ internal class QuizProposalClickAction(
             // The right flag is only ever set here, never cleared, so it stays true after the
             // proposal is deselected again.
             if(proposal.state == 1){
-                isThisIsRight.value = true
+                isMarkedRight.value = true
             }
         }
 

@@ -35,8 +35,8 @@ class QuizPropositionItem (
     private val isOneClickStyle: Boolean,
     private val quizViewModel: QuizViewModel,
     private val rightColor: Color,
-    private val colorUsed: Color,
-    private val choiseColor: Color,
+    private val cardColor: Color,
+    private val selectedColor: Color,
     private val clickedPadding: PaddingValues,
     private val normalPadding: PaddingValues,
     private val applicationContext: Context
@@ -51,64 +51,64 @@ class QuizPropositionItem (
 
         // Both flags are kept per round, so they reset when a round ends (a question picked again
         // starts with no proposal chosen) or this item leaves composition. The click handler receives both.
-        val checkedState = remember(quizViewModel.isRoundOver.value) {
+        val isMarkedRight = remember(quizViewModel.isRoundOver.value) {
             mutableStateOf(false)
         }
-        val checkedState_revise = remember(quizViewModel.isRoundOver.value) {
+        val isProposalClicked = remember(quizViewModel.isRoundOver.value) {
             mutableStateOf(false)
         }
 
         // Background color that marks the state of this proposition
-        val choise_colorBG: Color
-        // Every branch below assigns choise_colorBG exactly once. A new branch must assign it too,
+        val backgroundColor: Color
+        // Every branch below assigns backgroundColor exactly once. A new branch must assign it too,
         // or the val will not compile.
         if (isOneClickStyle) {
             // Once a wrong answer is flagged, propositions with state 1 get rightColor and all
             // others the error color, whatever was selected.
             if (quizViewModel.isChoseWrongAnswers.value) {
                 if (proposition.state == 1) {
-                    choise_colorBG = rightColor
+                    backgroundColor = rightColor
                 } else {
-                    choise_colorBG = MaterialTheme.colorScheme.error
+                    backgroundColor = MaterialTheme.colorScheme.error
                 }
             } else {
-                if (checkedState.value) {
-                   choise_colorBG = rightColor
+                if (isMarkedRight.value) {
+                   backgroundColor = rightColor
                 } else {
-                   choise_colorBG = colorUsed
+                   backgroundColor = cardColor
                 }
             }
 
         } else {
-            // Before confirmation in multi-choice mode, checkedState_revise alone picks between
+            // Before confirmation in multi-choice mode, isProposalClicked alone picks between
             // the choice color and the plain surface.
-            if (!quizViewModel.isUserConfirmedChoice.value && checkedState_revise.value) {
-                choise_colorBG = choiseColor
-            } else if(!quizViewModel.isUserConfirmedChoice.value && !checkedState_revise.value) {
-                choise_colorBG = MaterialTheme.colorScheme.surfaceVariant
+            if (!quizViewModel.isUserConfirmedChoice.value && isProposalClicked.value) {
+                backgroundColor = selectedColor
+            } else if(!quizViewModel.isUserConfirmedChoice.value && !isProposalClicked.value) {
+                backgroundColor = MaterialTheme.colorScheme.surfaceVariant
             }else {
                 // After confirmation, a flagged wrong answer reveals the state 1 propositions. If
                 // all answers are right, state 1 is highlighted and the rest stay plain. Otherwise
-                // checkedState decides.
+                // isMarkedRight decides.
                 if (quizViewModel.isChoseWrongAnswers.value) {
                     if (proposition.state == 1) {
-                        choise_colorBG = rightColor
+                        backgroundColor = rightColor
                     }else {
-                        choise_colorBG = MaterialTheme.colorScheme.error
+                        backgroundColor = MaterialTheme.colorScheme.error
                     }
 
                 } else if(quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue()) {
                     if (proposition.state == 1) {
-                        choise_colorBG = rightColor
+                        backgroundColor = rightColor
                     }else {
-                        choise_colorBG = MaterialTheme.colorScheme.surfaceVariant
+                        backgroundColor = MaterialTheme.colorScheme.surfaceVariant
                     }
                 }
                 else {
-                    if (checkedState.value) {
-                        choise_colorBG = rightColor
+                    if (isMarkedRight.value) {
+                        backgroundColor = rightColor
                     } else {
-                        choise_colorBG = colorUsed
+                        backgroundColor = cardColor
                     }
 
                 }
@@ -128,20 +128,20 @@ class QuizPropositionItem (
                 )
                 .clip(RoundedCornerShape(16.dp))
                 .background(
-                     choise_colorBG
+                     backgroundColor
                     , shape = RectangleShape
                 )
         ) {
 
             // A wider padding lets more of the state color show around the proposition
-            val myModifierPading: PaddingValues =
+            val propositionPadding: PaddingValues =
                 if (isOneClickStyle) {
-                    // One-click padding widens on a wrong answer or on checkedState_revise, while
-                    // the color above follows checkedState.
+                    // One-click padding widens on a wrong answer or on isProposalClicked, while
+                    // the color above follows isMarkedRight.
                     if (quizViewModel.isChoseWrongAnswers.value) {
                         clickedPadding
                     } else {
-                        if (checkedState_revise.value) {
+                        if (isProposalClicked.value) {
                             clickedPadding
                         } else {
                             normalPadding
@@ -163,7 +163,7 @@ class QuizPropositionItem (
             Row(
                 modifier =
                 Modifier
-                    .padding(myModifierPading)
+                    .padding(propositionPadding)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp, 16.dp, 14.dp, 14.dp))
                     .background(
@@ -176,8 +176,8 @@ class QuizPropositionItem (
                             applicationContext,
                             proposition,
                             isOneClickStyle,
-                            checkedState_revise,
-                            checkedState
+                            isProposalClicked,
+                            isMarkedRight
                         )
                     )
             ) {
