@@ -61,7 +61,7 @@ class QuizActivity : ComponentActivity() {
             val applicationContext = LocalContext.current.applicationContext
             // This scope is tied to the composition, so a snackbar still waiting is cancelled when
             // the screen leaves composition.
-            val scoop = rememberCoroutineScope()
+            val scope = rememberCoroutineScope()
             MyMedTheme {
                 val snackbarHostState = remember { SnackbarHostState() }
 
@@ -73,7 +73,7 @@ class QuizActivity : ComponentActivity() {
                         flow = SnackbarController.events,
                         snackbarHostState
                     ) { event ->
-                        scoop.launch {
+                        scope.launch {
                             // Dismissing the current snackbar first lets the new event show at
                             // once. Otherwise showSnackbar would wait behind the one already on
                             // screen.
@@ -183,7 +183,7 @@ class QuizActivity : ComponentActivity() {
                                                 if (quizViewModel.isUserCompleatAllQsmInCour.value) {
                                                     UserCompleteAllQSM(
                                                         context = this@QuizActivity,
-                                                        couId = cour,
+                                                        courId = cour,
                                                         score = quizViewModel.roundQsmNumber.intValue,
                                                         wrongAnswerCount = quizViewModel.numberUserWrongChose.intValue
                                                     )

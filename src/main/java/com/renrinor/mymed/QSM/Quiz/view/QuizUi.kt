@@ -112,12 +112,12 @@ fun QuizUi(
     val quizViewModel: QuizViewModel = viewModel()
     val qcmNoteViewModel: QcmNoteViewModel = viewModel()
 
-    val scoop = rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
 
     val context = LocalContext.current
     // When true, the confirm button is never shown, so a choice is never locked by confirmation in
     // this mode.
-    val isRevisonMode = context.getSharedPreferences(
+    val isOneClickStyle = context.getSharedPreferences(
         SettingsPreferences.settingPreferencesKey,
         Context.MODE_PRIVATE
     ).getBoolean("oneClickQcmStyle", false)
@@ -150,7 +150,6 @@ fun QuizUi(
     // On error the whole quiz body is replaced by ErrorDialog. None of the dialogs inside this
     // branch can show.
     if (!quizViewModel.isErrorHappen.value) {
-        val textColor = if (isSystemInDarkTheme()) DarkTextColor else LightTextColor
         // An unselected card gets a larger bottom gap (5dp) than a selected one (2dp on all
         // sides), so selection changes the card's spacing as well as its colour.
         val normalPadding = PaddingValues(start = 2.dp, top = 1.8.dp, end = 2.dp, bottom = 5.dp)
@@ -181,12 +180,12 @@ fun QuizUi(
             }
 
             item {
-                QuizUiItemContent(round, qcmNoteViewModel, quizViewModel, applicationContext, context, questionId, scoop, courId, sourceId, rightColor)(this)
+                QuizUiItemContent(round, qcmNoteViewModel, quizViewModel, applicationContext, context, questionId, scope, courId, sourceId, rightColor)(this)
             }
 
             // keyed by id, so each proposal keeps its remembered selection across recompositions
             items(round.propositions!!, key = { proposition -> proposition.id }) { proposition ->
-                QuizPropositionItem(round.propositions, isRevisonMode, quizViewModel, rightColor, cardColor, selectedColor, clickedPadding, normalPadding, applicationContext)(this, round.propositions.indexOf(proposition))
+                QuizPropositionItem(round.propositions, isOneClickStyle, quizViewModel, rightColor, cardColor, selectedColor, clickedPadding, normalPadding, applicationContext)(this, round.propositions.indexOf(proposition))
             }
 
             // The explanation button appears after a wrong choice, or when every answer given is
@@ -198,7 +197,7 @@ fun QuizUi(
             }
 
             // Hidden once confirmed, and never shown in revision mode.
-            if (!quizViewModel.isUserConfirmedChoice.value && !isRevisonMode) {
+            if (!quizViewModel.isUserConfirmedChoice.value && !isOneClickStyle) {
                 item {
                     QuizConfirmButtonContent(quizViewModel, context)(this)
                 }
@@ -512,16 +511,16 @@ fun WaitUntilDataLoading() {
 
 @Composable
 fun UserCompleteAllQSM(
-    context: Context, couId: String, score: Int, wrongAnswerCount: Int
+    context: Context, courId: String, score: Int, wrongAnswerCount: Int
 ) {
     val textColor = if (isSystemInDarkTheme()) DarkTextColor else LightTextColor
 
     val quizViewModel: QuizViewModel = viewModel()
 
-    // The course name is fetched once per couId. couId must be a decimal integer string, or
+    // The course name is fetched once per courId. courId must be a decimal integer string, or
     // toInt() throws NumberFormatException.
-    LaunchedEffect(couId) {
-        quizViewModel.getCourNameById(couId.toInt(), context)
+    LaunchedEffect(courId) {
+        quizViewModel.getCourNameById(courId.toInt(), context)
     }
 
     Column(

@@ -59,7 +59,7 @@ internal class QuizUiItemContent(
     private val applicationContext: Context,
     private val context: Context,
     private val questionId: Int,
-    private val scoop: CoroutineScope,
+    private val scope: CoroutineScope,
     private val courId: String,
     private val sourceId: String,
     private val rightColor: Color,
@@ -132,7 +132,7 @@ internal class QuizUiItemContent(
                         } else {
                             // The edit page call runs on the IO dispatcher inside the caller's
                             // scope, not on the main thread.
-                            scoop.launch(Dispatchers.IO) {
+                            scope.launch(Dispatchers.IO) {
                                 showEditNotePage(context, quizViewModel)
                             }
                         }
@@ -170,7 +170,7 @@ internal class QuizUiItemContent(
                     { quizViewModel.nextShowerCase(applicationContext) },
                     {
                         // Skipping runs on the IO dispatcher in the caller's scope.
-                        scoop.launch(Dispatchers.IO) {
+                        scope.launch(Dispatchers.IO) {
                             quizViewModel.skipQuestion(applicationContext, courId, sourceId)
                         }
                     },

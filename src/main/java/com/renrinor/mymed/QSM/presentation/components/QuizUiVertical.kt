@@ -56,6 +56,7 @@ import com.renrinor.mymed.QSM.Quiz.view.ShowBigImageInModal
 import com.renrinor.mymed.QSM.Quiz.view.ShowWhyDialog
 import com.renrinor.mymed.QSM.Quiz.viewmodel.QuizViewModel
 import com.renrinor.mymed.R
+import com.renrinor.mymed.Settings.model.SettingsPreferences
 import com.renrinor.mymed.errorsHandeler.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,11 +78,11 @@ fun QuizUiVertical(
 ) {
     val quizViewModel = viewModel<QuizViewModel>()
     val qcmNoteViewModel : QcmNoteViewModel = viewModel()
-    val scoop = rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val sharedPref = context.getSharedPreferences("settings" , Context.MODE_PRIVATE)
+    val sharedPref = context.getSharedPreferences(SettingsPreferences.settingPreferencesKey , Context.MODE_PRIVATE)
     // One-click style is off unless the setting has been stored as true.
-    val usSingleQcsMode = sharedPref.getBoolean("oneClickQcmStyle" , false)
+    val isOneClickStyle = sharedPref.getBoolean("oneClickQcmStyle" , false)
     // Falls back to id 1 when the question or its id is null, so note lookups still get an id.
     val questionId = round.question?.id ?: 1
     ShowAlertQuestionDialog(
@@ -110,7 +111,7 @@ fun QuizUiVertical(
             end = 2.dp,
             bottom = 2.dp
         )
-        val questionNoteColor = if(isSystemInDarkTheme()) successColorDark else successColorLight
+        val rightColor = if(isSystemInDarkTheme()) successColorDark else successColorLight
         val checkCircleColor = if(isSystemInDarkTheme()) checkCircleColorDark else checkCircleColorLight
         // Unchosen rows: onSurfaceVariant is the text role made to be read on the background;
         // surfaceVariant is a container colour, near the background in every scheme.
@@ -183,7 +184,7 @@ fun QuizUiVertical(
                                     // The toast runs on Main because a Toast has to be shown from
                                     // the main thread. Without a note, the sheet still opens after
                                     // the toast so the user can write the first one.
-                                    scoop.launch(Dispatchers.IO) {
+                                    scope.launch(Dispatchers.IO) {
                                         withContext(Dispatchers.Main) {
                                             Toast.makeText(
                                                 context,
@@ -226,7 +227,7 @@ fun QuizUiVertical(
                                 quizViewModel.nextShowerCase(applicationContext)
                             },
                             onClick = {
-                                scoop.launch(Dispatchers.IO) {
+                                scope.launch(Dispatchers.IO) {
                                     // Skipping runs on the IO dispatcher rather than the main
                                     // thread.
                                     quizViewModel.skipQuestion(applicationContext, courId, sourceId)
@@ -262,7 +263,7 @@ fun QuizUiVertical(
                                         Icon(
                                             imageVector = Icons.Filled.Info,
                                             contentDescription = "",
-                                            tint = questionNoteColor
+                                            tint = rightColor
                                         )
                                     }
                                 }
@@ -288,7 +289,7 @@ fun QuizUiVertical(
                         val propoisitionColor = when {
                             // The verified check comes first, so a confirmed selection always wins
                             // over the plain selected colour.
-                            isAnswerVerified && isSelected -> questionNoteColor
+                            isAnswerVerified && isSelected -> rightColor
                             isSelected -> checkCircleColor
                             else -> CaptionColor
                         }
@@ -306,7 +307,7 @@ fun QuizUiVertical(
                                     // shown; a wrong tap ends the choosing, as in portrait.
                                     isPressed = !isPressed
                                     isSelected = !isSelected
-                                    quizViewModel.userClickProposition(applicationContext, proposition, usSingleQcsMode, isSelected)
+                                    quizViewModel.userClickProposition(applicationContext, proposition, isOneClickStyle, isSelected)
                                 }
                                 .padding(10.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -332,7 +333,7 @@ fun QuizUiVertical(
                     }
                     // The send button appears only before confirmation and never in one-click
                     // mode, where tapping an option already sends.
-                    if(!quizViewModel.isUserConfirmedChoice.value && !usSingleQcsMode) {
+                    if(!quizViewModel.isUserConfirmedChoice.value && !isOneClickStyle) {
                         item {
                             Button(
                                 modifier = Modifier
