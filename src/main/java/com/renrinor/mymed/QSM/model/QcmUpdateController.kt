@@ -32,13 +32,13 @@ object QcmUpdateController {
         // Values are stored like "12 QSM" under keys like "3_7_number_qsm" (module 3, source 7);
         // qcmNumber is only the fallback when the key is absent, and a non-numeric value makes
         // toInt throw.
-        return getSharedPreferences("qsm", Context.MODE_PRIVATE).getString(
+        return getSharedPreferences(QCM.qcmPreferenceKey, Context.MODE_PRIVATE).getString(
             "${moduleId}_${sourceId}_number_qsm", "$qcmNumber QSM")?.replace(" QSM", "")?.toInt() ?:0
     }
     /** Stores the qcm number of a source of a module
      */
     fun setQcmNumberInSourceOfModule(context: Context, moduleId: Int, sourceId: Int, qcmNumber: Int) = with(context) {
-        getSharedPreferences("qsm", Context.MODE_PRIVATE).edit().apply {
+        getSharedPreferences(QCM.qcmPreferenceKey, Context.MODE_PRIVATE).edit().apply {
             putString("${moduleId}_${sourceId}_number_qsm", "$qcmNumber QSM").apply()
         }
     }
@@ -46,12 +46,12 @@ object QcmUpdateController {
      */
     fun Context.isSourceOfModuleAreDownloaded(moduleId: Int, sourceId: Int): Boolean {
         // Key joins the ids with an underscore: module 12, source 3 gives "12_3".
-        return getSharedPreferences("download", Context.MODE_PRIVATE).getBoolean("${moduleId}_$sourceId", false)
+        return getSharedPreferences(QCM.qcmDownloadedPreferenceKey, Context.MODE_PRIVATE).getBoolean("${moduleId}_$sourceId", false)
     }
     /** Marks the qcm resources of a source of a module as downloaded
      */
     fun setSourceOfModuleAsDownloaded(context: Context, moduleId: Int, sourceId: Int,) = with(context) {
-        getSharedPreferences("download", Context.MODE_PRIVATE).edit().apply {
+        getSharedPreferences(QCM.qcmDownloadedPreferenceKey, Context.MODE_PRIVATE).edit().apply {
             putBoolean("${moduleId}_$sourceId", true).apply()
         }
     }

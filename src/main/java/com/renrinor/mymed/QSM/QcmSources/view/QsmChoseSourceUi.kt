@@ -57,6 +57,7 @@ import com.renrinor.mymed.Core.composable.BackgroundWorkHappenIndicator
 import com.renrinor.mymed.Core.composable.EmptyScreenAnimation
 import com.renrinor.mymed.Navigation.model.Screens
 import com.renrinor.mymed.QSM.QcmSources.viewmodel.QcmSourcesViewModel
+import com.renrinor.mymed.QSM.model.QCM
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Tools.NoteCounter.view.AlertDialogNote
 import kotlinx.coroutines.Dispatchers
@@ -193,16 +194,16 @@ fun QsmChoseSourceUi(
             }
             // This reads the flow's current value directly rather than the collected sourcesList
             // above; both come from the same flow.
-            items(model.sourcesList.value) {
-                val screenToNavigateToChoseCour = "${Screens.qsmCoureChose}/$moduleId/${it.id}"
+            items(model.sourcesList.value) { source ->
+                val screenToNavigateToChoseCour = "${Screens.qsmCoureChose}/$moduleId/${source.id}"
                 // The key joins moduleId and the source id with an underscore, as storeQcm stores it:
                 // module "1" with source "23" gives "1_23".
-                val isDownloadedBefore = context.getSharedPreferences("download",Context.MODE_PRIVATE).contains("${moduleId}_${it.id}")
+                val isDownloadedBefore = context.getSharedPreferences(QCM.qcmDownloadedPreferenceKey,Context.MODE_PRIVATE).contains("${moduleId}_${source.id}")
 
                 // The count key is "<moduleId>_<sourceId>_number_qsm", for example
                 // "4_7_number_qsm"; the default covers a missing key, and the elvis below covers a
                 // stored null.
-                val allQSMNum = context.getSharedPreferences("qsm", Context.MODE_PRIVATE).getString("${moduleId}_${it.id}_number_qsm", "0 QCM")
+                val allQSMNum = context.getSharedPreferences(QCM.qcmPreferenceKey, Context.MODE_PRIVATE).getString("${moduleId}_${source.id}_number_qsm", "0 QCM")
 
                 // The stored count is shown only when the download marker exists; otherwise the
                 // row shows the download prompt.
@@ -213,10 +214,10 @@ fun QsmChoseSourceUi(
                 }
 
                 SourceItem(
-                    sourceName = it.name,
+                    sourceName = source.name,
                     note = number,
                     modelIcon = painterResource(R.drawable.university),
-                    iconDescribe = it.name,
+                    iconDescribe = source.name,
                     navController = navHostController,
                     route = screenToNavigateToChoseCour,
                     active = true,
@@ -225,7 +226,7 @@ fun QsmChoseSourceUi(
                             // An unfinished source starts a download instead of navigating; the
                             // user must tap again after it finishes to open it.
                             scope.launch(Dispatchers.IO) {
-                                model.storeQcm(context,moduleId.toInt(),it.id)
+                                model.storeQcm(context,moduleId.toInt(),source.id)
                             }
                         }else{
                             navHostController.navigate(screenToNavigateToChoseCour)
@@ -245,7 +246,7 @@ fun QsmChoseSourceUi(
             downloadState = model.downloadingState.value,
             icon = painterResource(R.drawable.data_fetch),
             iconColor = null,
-            progress = model.developeProgress.value.toFloat(),
+            progress = model.downloadProgress.value,
         )
     }
 

@@ -68,7 +68,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
      * Progress grows by progressStep per stored question and is reset to 0 only when the download
      * is recorded as successful.
      */
-    val  developeProgress : MutableState<Float> = mutableStateOf(0f)
+    val  downloadProgress : MutableState<Float> = mutableStateOf(0f)
 
     val  isThereIsNoQsmInThisModel : MutableState<Boolean> = mutableStateOf(false)
 
@@ -155,10 +155,10 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             GeneraleCode.update(downloadingState,"")
             GeneraleCode.update(isDownloading, false)
            // The handler returns the text shown in the snackbar.
-           val string =  repo.handleConnectionException(e,"error when  getting the qcm ")
+           val errorText =  repo.handleConnectionException(e,"error when  getting the qcm ")
             SnackbarController.showSnackBar(
                 SnackBarEvent(
-                    string.asString(ctx)
+                    errorText.asString(ctx)
                 )
             )
             return  null
@@ -311,7 +311,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
 
                             GeneraleCode.update(downloadingState,"trying to insert question number $totale in database ....  ")
 
-                            GeneraleCode.update(developeProgress, (developeProgress.value + progressStep).toFloat())
+                            GeneraleCode.update(downloadProgress, (downloadProgress.value + progressStep).toFloat())
                             // Propositions are written before their question. A throw part-way
                             // keeps the propositions already added and skips the question insert.
                             for (current_prop in current_qcm.propositions)
@@ -364,7 +364,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                     GeneraleCode.update(isDownloading, false)
                     GeneraleCode.update(isDownloadSuccess, true)
                     GeneraleCode.update(isDownloadfailed, false)
-                    GeneraleCode.update(developeProgress,0f)
+                    GeneraleCode.update(downloadProgress,0f)
                     QcmUpdateController.setSourceOfModuleAsDownloaded(ctx,module_id,source_id)
                     // A null count is stored as 0.
                     QcmUpdateController.setQcmNumberInSourceOfModule(ctx,module_id,source_id,response.QcmCount ?: 0)
