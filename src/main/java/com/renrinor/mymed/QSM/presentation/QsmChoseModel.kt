@@ -73,16 +73,16 @@ fun QsmChoseModelUi(navHostController: NavHostController) {
             // The listed modules depend on the study year saved in the preferences
             when (yearPref) {
                 "Premier" -> {
-                    val pDEUnitesAndModules = qsmChooseModelViewModel.repository
+                    val unitesAndModules = qsmChooseModelViewModel.repository
                         .listModelsPremierMedecin
-                    items(pDEUnitesAndModules) { module ->
-                        val qSMBlockItem = Screens.qsmSourceChose.toString() + "/" + module.id
+                    items(unitesAndModules) { module ->
+                        val route = Screens.qsmSourceChose.toString() + "/" + module.id
                         ModelItem(
                             module.name.asString(),
                             painterResource(module.icon),
                             module.iconDescribe.asString(),
                             navHostController,
-                            qSMBlockItem,
+                            route,
                             module.isEnable
                         )
                     }
@@ -91,13 +91,13 @@ fun QsmChoseModelUi(navHostController: NavHostController) {
                 "Deuxieme" -> {
                     val unitesAndModules = AppRepository.listDeuxiemeUnitesAndModules
                     items(unitesAndModules) { unite ->
-                        val qSMBlockItem = Screens.qsmSourceChose.toString() + "/" + unite.id
+                        val route = Screens.qsmSourceChose.toString() + "/" + unite.id
                         ModelItem(
                             unite.name.asString(),
                             painterResource(unite.icon),
                             unite.iconDescribe.asString(),
                             navHostController,
-                            qSMBlockItem,
+                            route,
                             unite.isEnable
                         )
                     }

@@ -47,8 +47,8 @@ class QSMchooseCourViewModel : ViewModel(), QcmChoseCour {
 
     suspend fun setUpCourses(context: Context,moduleId: Int,sourceId: Int) {
         // The year is converted to text because the course query takes it as a String.
-        val yaer =UserController.getUserYear(context).toString()
-        val courses =getSourceModuleCourses(context,moduleId,sourceId,yaer)
+        val year =UserController.getUserYear(context).toString()
+        val courses =getSourceModuleCourses(context,moduleId,sourceId,year)
         // A null result keeps the previous list, so a failed load never clears courses already
         // shown.
         if (courses!=null){

@@ -58,7 +58,7 @@ interface QcmUpdater{
     }
     suspend fun loadCourQcmToDatabase(context: Context,qCms:updatebyCourResponse,courId: Int){
         val dbManager=AppDatabase.DatabaseManager.getDatabase(context)
-        val qsmQuestionDb=dbManager.QSMQuestionDao()
+        val qsmQuestionDao=dbManager.QSMQuestionDao()
         val qsmPropositionDao=dbManager.QSMPropositionDao()
         // Each question has its own try, so one failure is logged and the loop moves to the next
         // question. A question already added stays even if a later proposition fails.
@@ -81,7 +81,7 @@ interface QcmUpdater{
                 )
                 val dbQCMsProps=dbQcm.propositions
                 // Inject the QCM
-                qsmQuestionDb.addQcm(qcmToInject)
+                qsmQuestionDao.addQcm(qcmToInject)
                 // Inject the propositions
                 dbQCMsProps.forEach { dbQcmProp ->
                     val qcmPropToInject=QSMProposition(

@@ -72,9 +72,9 @@ fun QcmNoteEditor(questionId : Int, courId: Int, sourceId: Int){
                 )
             }
         }
-    ){ it ->
+    ){ innerPadding ->
         Column(
-            modifier = Modifier.padding(it),
+            modifier = Modifier.padding(innerPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -69,7 +69,7 @@ fun BookMarkedPage(
     // viewModel() hands back the instance kept by the current ViewModelStoreOwner, so the view
     // model outlives this screen, and QuestionBookMarkItem gets this same instance when it is
     // under the same owner.
-    val bookMarkedPageViewModelVariable: bookMarkedPageViewModel = viewModel()
+    val bookMarkedViewModel: bookMarkedPageViewModel = viewModel()
     val quizViewModel: QuizViewModel = viewModel()
     val context: Context = LocalContext.current
 
@@ -79,11 +79,11 @@ fun BookMarkedPage(
         // The load runs on the IO dispatcher so that reading bookmarks does not block the main
         // thread.
         withContext(Dispatchers.IO) {
-            bookMarkedPageViewModelVariable.getBookMarkedList(context, courId)
+            bookMarkedViewModel.getBookMarkedList(context, courId)
         }
     }
 
-    val bookMarkedList = bookMarkedPageViewModelVariable.listBookMaked
+    val bookMarkedList = bookMarkedViewModel.listBookMaked
     Scaffold(
         topBar = {
             Box(
@@ -97,8 +97,8 @@ fun BookMarkedPage(
                         // list is emptied, so the next opening does not start with the previous
                         // entries.
                         quizViewModel.isBookMarkedPageShow.value = false
-                        GeneraleCode.update(bookMarkedPageViewModelVariable.isLoadingBookMarked, false)
-                        bookMarkedPageViewModelVariable.listBookMaked.clear()
+                        GeneraleCode.update(bookMarkedViewModel.isLoadingBookMarked, false)
+                        bookMarkedViewModel.listBookMaked.clear()
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -116,7 +116,7 @@ fun BookMarkedPage(
         // This block and the loading block below use opposite conditions on the same flag, so only
         // one of them is shown at a time.
         AnimatedVisibility(
-            visible = !bookMarkedPageViewModelVariable.isLoadingBookMarked.value
+            visible = !bookMarkedViewModel.isLoadingBookMarked.value
         ) {
 
             // An empty list after loading has finished shows the "nothing bookmarked" message
@@ -131,11 +131,11 @@ fun BookMarkedPage(
                 LazyColumn(
                     modifier = Modifier.padding(it)
                 ) {
-                    items(bookMarkedList) { item ->
+                    items(bookMarkedList) { bookMarked ->
 
                         QuestionBookMarkItem(
-                            item.item,
-                            item.note
+                            bookMarked.item,
+                            bookMarked.note
                         )
 
                     }
@@ -143,7 +143,7 @@ fun BookMarkedPage(
             }
         }
         AnimatedVisibility(
-            visible = bookMarkedPageViewModelVariable.isLoadingBookMarked.value
+            visible = bookMarkedViewModel.isLoadingBookMarked.value
         ) {
             // While loading, the same animation is shown without any text.
             bookMarkedLoadingContent()
@@ -253,7 +253,7 @@ fun QuestionBookMarkItem(
             ) {
                 // When propositions is null, the solutions header still shows but no rows follow
                 // it.
-                item.propositions?.forEachIndexed { _, proposition ->
+                item.propositions?.forEach { proposition ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()

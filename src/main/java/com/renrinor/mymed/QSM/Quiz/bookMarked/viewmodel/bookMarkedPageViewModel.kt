@@ -31,7 +31,7 @@ class bookMarkedPageViewModel: ViewModel() {
     // app repository to handle crach errors
     val repository = AppRepository()
 
-    // for dysecting the data
+    // decrypts the question text
     private val cryptoManager = CryptoManager()
 
     fun deleteBookMarkedItem(context: Context, item: bookMarkedItem){
@@ -63,7 +63,7 @@ class bookMarkedPageViewModel: ViewModel() {
             val newBookMarkedList =  mutableStateListOf<bookMarkedItem>()
             val database = AppDatabase.DatabaseManager.getDatabase(context.applicationContext)
             // get all bookmarked items
-            database.bookMarkedDao().getAllBookMarkedItemInCour(courId).forEachIndexed { _, book ->
+            database.bookMarkedDao().getAllBookMarkedItemInCour(courId).forEach { book ->
                 book.questionId?.let { questionId ->
                     newBookMarkedList.add(
                         bookMarkedItem(
