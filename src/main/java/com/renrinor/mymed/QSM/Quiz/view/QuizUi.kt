@@ -488,7 +488,6 @@ fun WaitUntilDataLoading() {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // reverseOnRepeat makes the animation play forward and then backward on each repeat.
         AnimationLottie(
             modifier = Modifier
                 .width(250.dp)

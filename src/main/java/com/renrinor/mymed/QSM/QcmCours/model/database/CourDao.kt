@@ -1,8 +1,7 @@
 package com.renrinor.mymed.QSM.QcmCours.model.database
 
 /**
- * Each method takes a continuation and delivers its result through it, returning Object as a
- * suspending call does.
+ * Reads and writes the course table (CoursEntitiy).
  */
 interface CourDao {
     suspend fun getCourNameById(courId: Int): String?
