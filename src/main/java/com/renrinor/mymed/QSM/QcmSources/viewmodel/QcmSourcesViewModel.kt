@@ -264,9 +264,9 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
             try {
                 GeneraleCode.update(downloadingState,"start insert qcm in database ....  ")
                 val db = AppDatabase.DatabaseManager.getDatabase(ctx)
-                val cours_Dao = db.coursesDao()
-                val qcm_quiz_dao = db.QSMQuestionDao()
-                val props_Quiz_Dao = db.QSMPropositionDao()
+                val coursesDao = db.coursesDao()
+                val questionDao = db.QSMQuestionDao()
+                val propositionDao = db.QSMPropositionDao()
                 val list_cours  = response.message
                 // A zero count means there is nothing to store, so it returns before any insert.
                 // The module is not marked as downloaded and the success flags are left untouched.
@@ -289,7 +289,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                     // A failed course insert is only logged, and that course's questions are still
                     // inserted.
                     try {
-                        cours_Dao.addCour(
+                        coursesDao.addCour(
                             CoursEntitiy(
                                 id = current_cour.cour_id,
                                 source_id = source_id,
@@ -316,7 +316,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                             // keeps the propositions already added and skips the question insert.
                             for (current_prop in current_qcm.propositions)
                             {
-                                props_Quiz_Dao.addProposition(
+                                propositionDao.addProposition(
                                     QSMProposition(
                                         id = current_prop.id,
                                         id_question =  current_prop.id_question,
@@ -328,7 +328,7 @@ class QcmSourcesViewModel: ViewModel(), QcmSourcesController {
                                     )
                                 )
                             }
-                            qcm_quiz_dao.addQcm(
+                            questionDao.addQcm(
                                 QSMQuestion(
                                     id = current_qcm.id,
                                     type = current_qcm.type ?: "QCM",

@@ -115,7 +115,7 @@ fun QuizUiVertical(
         val checkCircleColor = if(isSystemInDarkTheme()) checkCircleColorDark else checkCircleColorLight
         // Unchosen rows: onSurfaceVariant is the text role made to be read on the background;
         // surfaceVariant is a container colour, near the background in every scheme.
-        val CaptionColor = MaterialTheme.colorScheme.onSurfaceVariant
+        val captionColor = MaterialTheme.colorScheme.onSurfaceVariant
         Column(
             modifier = Modifier.fillMaxSize().padding(scaffolding)
         ) {
@@ -291,7 +291,7 @@ fun QuizUiVertical(
                             // over the plain selected colour.
                             isAnswerVerified && isSelected -> rightColor
                             isSelected -> checkCircleColor
-                            else -> CaptionColor
+                            else -> captionColor
                         }
                         Row(
                             modifier = Modifier
