@@ -1,7 +1,6 @@
 package com.renrinor.mymed.QSM.Quiz;
 
 public final class Quize {
-    public static final int $stable = 0;
     public static final String showerCasePrefKey = "showerCase";
     public static final String showerCaseLevelKey = "showerCaseLevel";
     public static final Quize INSTANCE = new Quize();

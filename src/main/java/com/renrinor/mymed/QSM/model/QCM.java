@@ -5,7 +5,6 @@ package com.renrinor.mymed.QSM.model;
  * unreachable.
  */
 public final class QCM {
-    public static final int $stable = 0;
     public static final QCM INSTANCE = new QCM();
     public static final String qcmPreferenceKey = "qsm";
     public static final String qcmDownloadedPreferenceKey = "download";

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import com.renrinor.mymed.Core.AppRepository;
 
 public final class QsmChooseModelViewModel extends ViewModel {
-    public static final int $stable = 8;
     /**
      * Each view model instance builds its own AppRepository rather than sharing one.
      */
