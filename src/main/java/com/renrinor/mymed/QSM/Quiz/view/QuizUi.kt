@@ -173,7 +173,7 @@ fun QuizUi(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     QuizProgressRow(applicationContext)
-                    IconButton(onClick = { quizViewModel.changeIsAlertDialogShetOpenState(true) }) {
+                    IconButton(onClick = { quizViewModel.changeIsAlertQuestionSheetOpenState(true) }) {
                         Icon(imageVector = Icons.Default.Info, contentDescription = null)
                     }
                 }
@@ -338,11 +338,11 @@ fun ShowAlertQuestionDialog(round: quizItem) {
     val isVerified = round.question?.verified == "1"
 
     // The sheet is driven by the shared view-model flag. Both the dismiss gesture and the ok
-    // button clear it through changeIsAlertDialogShetOpenState.
-    if (quizViewModel.isAlertQuestionModelShitShow.value) {
+    // button clear it through changeIsAlertQuestionSheetOpenState.
+    if (quizViewModel.isAlertQuestionSheetShow.value) {
         ModalBottomSheet(
             onDismissRequest = {
-                quizViewModel.changeIsAlertDialogShetOpenState(false)
+                quizViewModel.changeIsAlertQuestionSheetOpenState(false)
             }
         ) {
             Column(

@@ -188,7 +188,7 @@ internal class QuizUiItemContent(
                     (quizViewModel.showcaseLevel.value == 0),
                     { quizViewModel.nextShowerCase(applicationContext) },
                     {
-                        quizViewModel.changeIsAlertDialogShetOpenState(
+                        quizViewModel.changeIsAlertQuestionSheetOpenState(
                             true
                         )
                     }

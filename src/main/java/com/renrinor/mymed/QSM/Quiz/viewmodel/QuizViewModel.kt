@@ -160,9 +160,9 @@ class QuizViewModel : ViewModel(), QcmUpdater {
     val listUserChose = mutableStateListOf<QSMProposition>()
 
     /*********************************************************************************************
-     * [isAlertQuestionModelShitShow]  : alert where the user can write a note about the question
+     * [isAlertQuestionSheetShow]  : alert where the user can write a note about the question
      ********************************************************************************************/
-    val isAlertQuestionModelShitShow: MutableState<Boolean> = mutableStateOf(false)
+    val isAlertQuestionSheetShow: MutableState<Boolean> = mutableStateOf(false)
     val userNoteQuestion: MutableState<String> = mutableStateOf("")
     val isBookMarked: MutableState<Boolean> = mutableStateOf(false)
     val isBookMarkedPageShow: MutableState<Boolean> = mutableStateOf(false)
@@ -300,8 +300,8 @@ class QuizViewModel : ViewModel(), QcmUpdater {
 
     }
 
-    fun changeIsAlertDialogShetOpenState(newState: Boolean) {
-        isAlertQuestionModelShitShow.value = newState
+    fun changeIsAlertQuestionSheetOpenState(newState: Boolean) {
+        isAlertQuestionSheetShow.value = newState
     }
 
     fun copyTheEntireRoundAsText(context: Context) {
@@ -805,7 +805,7 @@ class QuizViewModel : ViewModel(), QcmUpdater {
         // typed.
         val report = userNoteQuestion.value
         userNoteQuestion.value = ""
-        isAlertQuestionModelShitShow.value = false
+        isAlertQuestionSheetShow.value = false
         viewModelScope.launch(Dispatchers.IO) {
             ReportsController.sendReport(
                 context, questionId,

@@ -245,7 +245,7 @@ fun QuizUiVertical(
                                 quizViewModel.nextShowerCase(applicationContext)
                             },
                             onClick = {
-                                quizViewModel.changeIsAlertDialogShetOpenState(true)
+                                quizViewModel.changeIsAlertQuestionSheetOpenState(true)
                             },
                         )
                     }
