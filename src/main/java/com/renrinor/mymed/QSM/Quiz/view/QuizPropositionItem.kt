@@ -97,7 +97,7 @@ class QuizPropositionItem (
                         backgroundColor = MaterialTheme.colorScheme.error
                     }
 
-                } else if(quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue()) {
+                } else if(quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue) {
                     if (proposition.state == 1) {
                         backgroundColor = rightColor
                     }else {

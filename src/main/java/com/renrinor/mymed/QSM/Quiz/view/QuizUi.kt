@@ -190,7 +190,7 @@ fun QuizUi(
 
             // The explanation button appears after a wrong choice, or when every answer given is
             // right.
-            if (quizViewModel.isChoseWrongAnswers.value || quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue()) {
+            if (quizViewModel.isChoseWrongAnswers.value || quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue) {
                 item {
                     QuizRoundItemContent(round, quizViewModel)(this)
                 }

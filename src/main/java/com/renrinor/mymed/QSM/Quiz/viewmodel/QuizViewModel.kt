@@ -822,14 +822,6 @@ class QuizViewModel : ViewModel(), QcmUpdater {
 
     suspend fun skipQuestion(context: Context, courId: String, sourceId: String) = skipTheQuestion(context, courId, sourceId)
 
-    // The getter form some callers use for these flags.
-    @JvmName("isUserFinishAnsweringAndAllAnswersAreTrueNow")
-    fun isUserFinishAnsweringAndAllAnswersAreTrue(): Boolean = isUserFinishAnsweringAndAllAnswersAreTrue
-    @JvmName("isEditNotePageState")
-    fun isEditNotePage(): MutableState<Boolean> = isEditNotePage
-    @JvmName("isShowScaledImageState")
-    fun isShowScaledImage(): MutableState<Boolean> = isShowScaledImage
-
     fun safeConvertToFloat(number: String): Float {
         return try {
             // Use DecimalFormat with a forced locale to handle the decimal separator properly

@@ -29,7 +29,7 @@ internal fun RightAnswerText(
                 vertical = 20.dp,
             ),
         text = answerText,
-        color = if (quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue()) rightColor else MaterialTheme.colorScheme.onBackground,
+        color = if (quizViewModel.isUserFinishAnsweringAndAllAnswersAreTrue) rightColor else MaterialTheme.colorScheme.onBackground,
         fontSize = 17.sp,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Start,

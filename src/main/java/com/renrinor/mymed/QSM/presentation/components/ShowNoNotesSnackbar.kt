@@ -19,7 +19,7 @@ suspend fun showNoNotesSnackbar(context: Context, quizViewModel: QuizViewModel) 
         UiText.StringRes(R.string.create).asString(context)
     ) {
         // When the action is clicked, flag the note editing page to be shown
-        quizViewModel.isEditNotePage().value = true
+        quizViewModel.isEditNotePage.value = true
     }
 
     // Show the snackbar with the defined message and action

@@ -12,10 +12,10 @@ suspend fun showScaledImageOnTap(scope: PointerInputScope, quizViewModel: QuizVi
     // press set the same flag; a single tap does nothing.
     scope.detectTapGestures(
         onDoubleTap = {
-            quizViewModel.isShowScaledImage().value = true
+            quizViewModel.isShowScaledImage.value = true
         },
         onLongPress = {
-            quizViewModel.isShowScaledImage().value = true
+            quizViewModel.isShowScaledImage.value = true
         }
     )
 }
