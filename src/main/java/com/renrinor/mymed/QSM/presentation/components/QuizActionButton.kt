@@ -128,9 +128,9 @@ fun QuizActionButton(
     title: String,
     text: String,
     iconName: Int,
-    BackgraoundColor: Color,
+    iconTint: Color,
     voiceGuide: String,
     showcaseVisible: Boolean,
     clickOnVoiceGuide: () -> Unit,
     onClick: () -> Unit,
-) = QuizActionButton(title, text, iconName, BackgraoundColor, voiceGuide, showcaseVisible, clickOnVoiceGuide, onClick, false)
+) = QuizActionButton(title, text, iconName, iconTint, voiceGuide, showcaseVisible, clickOnVoiceGuide, onClick, false)

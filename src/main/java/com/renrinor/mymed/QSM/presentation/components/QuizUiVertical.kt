@@ -168,7 +168,7 @@ fun QuizUiVertical(
                             title = UiText.StringRes(R.string.feeling_drained).asString(),
                             text = UiText.StringRes(R.string.refresh_your_mind_by_revisiting_your_written_notes).asString(),
                             iconName = if(isQuestionMarkedWithNote)R.drawable.idea_filled else R.drawable.idea_outlined ,
-                            BackgraoundColor = MaterialTheme.colorScheme.tertiary ,
+                            iconTint = MaterialTheme.colorScheme.tertiary ,
                             voiceGuide =  stringResource(R.string.feeling_drained),
                             showcaseVisible = quizViewModel.showcaseLevel.value == 4,
                             clickOnVoiceGuide = {
@@ -204,7 +204,7 @@ fun QuizUiVertical(
                             title = stringResource(R.string.like_this_question),
                             text = UiText.StringRes(R.string.like_question_explanation).asString(),
                             iconName = if (quizViewModel.isBookMarked.value)R.drawable.love_filled else R.drawable.love_outline ,
-                            BackgraoundColor = if(isSystemInDarkTheme()) likeColorDark else likeColorLight ,
+                            iconTint = if(isSystemInDarkTheme()) likeColorDark else likeColorLight ,
                             voiceGuide =  UiText.StringRes(R.string.like_this_question).asString(),
                             showcaseVisible = quizViewModel.showcaseLevel.value == 2,
                             clickOnVoiceGuide = {
@@ -220,7 +220,7 @@ fun QuizUiVertical(
                             title = UiText.StringRes(R.string.skip_the_question).asString(),
                             text = UiText.StringRes(R.string.skip_question_explanation).asString(),
                             iconName = R.drawable.pass_to_next,
-                            BackgraoundColor = MaterialTheme.colorScheme.secondary,
+                            iconTint = MaterialTheme.colorScheme.secondary,
                             voiceGuide = UiText.StringRes(R.string.pass_the_qcm).asString(),
                             showcaseVisible = quizViewModel.showcaseLevel.value ==  1,
                             clickOnVoiceGuide = {
@@ -238,7 +238,7 @@ fun QuizUiVertical(
                             title = UiText.StringRes(R.string.report_the_question).asString(),
                             text = UiText.StringRes(R.string.report_the_question_explanation).asString(),
                             iconName = if (questionVerified) R.drawable.check else R.drawable.notification,
-                            BackgraoundColor = if (questionVerified) if(isSystemInDarkTheme()) successColorDark else successColorLight else MaterialTheme.colorScheme.error,
+                            iconTint = if (questionVerified) if(isSystemInDarkTheme()) successColorDark else successColorLight else MaterialTheme.colorScheme.error,
                             voiceGuide = UiText.StringRes(R.string.verified_state).asString(),
                             showcaseVisible = quizViewModel.showcaseLevel.value ==  0,
                             clickOnVoiceGuide = {
@@ -392,7 +392,7 @@ fun RowScope.QuizProgressRow(applicationContext: Context) {
         title = UiText.StringRes(R.string.book_marked_question).asString(),
         text = UiText.StringRes(R.string.bookMarked_question_explanation).asString(),
         iconName = R.drawable.bookmark,
-        BackgraoundColor = MaterialTheme.colorScheme.primary ,
+        iconTint = MaterialTheme.colorScheme.primary ,
         voiceGuide = UiText.StringRes(R.string.book_marked_question).asString(),
         showcaseVisible = quizViewModel.showcaseLevel.value == 3,
         clickOnVoiceGuide = {
