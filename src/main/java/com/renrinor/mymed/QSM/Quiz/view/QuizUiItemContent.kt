@@ -171,7 +171,7 @@ internal class QuizUiItemContent(
                     {
                         // Skipping runs on the IO dispatcher in the caller's scope.
                         scope.launch(Dispatchers.IO) {
-                            quizViewModel.skipQuestion(applicationContext, courId, sourceId)
+                            quizViewModel.skipTheQuestion(applicationContext, courId, sourceId)
                         }
                     },
                 )

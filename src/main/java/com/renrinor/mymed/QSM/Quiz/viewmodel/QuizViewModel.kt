@@ -820,8 +820,6 @@ class QuizViewModel : ViewModel(), QcmUpdater {
         userConfirmedChois(context)
     }
 
-    suspend fun skipQuestion(context: Context, courId: String, sourceId: String) = skipTheQuestion(context, courId, sourceId)
-
     fun safeConvertToFloat(number: String): Float {
         return try {
             // Use DecimalFormat with a forced locale to handle the decimal separator properly

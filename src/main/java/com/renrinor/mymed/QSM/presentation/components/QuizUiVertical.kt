@@ -230,7 +230,7 @@ fun QuizUiVertical(
                                 scope.launch(Dispatchers.IO) {
                                     // Skipping runs on the IO dispatcher rather than the main
                                     // thread.
-                                    quizViewModel.skipQuestion(applicationContext, courId, sourceId)
+                                    quizViewModel.skipTheQuestion(applicationContext, courId, sourceId)
                                 }
                             },
                         )
