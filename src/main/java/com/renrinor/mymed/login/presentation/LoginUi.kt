@@ -66,7 +66,6 @@ import com.renrinor.mymed.login.viewmodel.LoginModelView
  */
 @Composable
 fun LoginHorisontalUI(state : Int , onGoogleButtonCliked : () -> Unit , context : Context  , screenWidth : Int , loginModel: LoginModelView , appViewModel: AppViewModel ) {
-        val fontFamily = FontFamily(Font(R.font.nunito))
 
         val offsetY = remember { Animatable(0f) }
 
