@@ -200,8 +200,7 @@ class LoginComposeActivity : AppCompatActivity() {
                             }
                         }
                     ) { paddingValues ->
-                        val signInViewModel = viewModel<LoginModelView>()
-                        val loginState = signInViewModel.loginState
+                        val loginState = loginViewModel.loginState
                         // Orientation is read from LocalConfiguration, so a rotation recomposes
                         // into the other layout. Both branches carry the same sign-in handler, and
                         // any change must be made in both.
@@ -213,7 +212,7 @@ class LoginComposeActivity : AppCompatActivity() {
                                 // email and password form instead. The flag is set to true by the
                                 // third callback and cleared only by the second, so the fallback
                                 // stays in place until a later Google attempt clears it.
-                                if (!signInViewModel.isSignInWithGoogleFailed.value) {
+                                if (!loginViewModel.isSignInWithGoogleFailed.value) {
                                     // When offline, only a snackbar is shown and the Google-failed
                                     // flag is left unchanged, so the next tap tries Google again.
                                     if (AppRepository().isNetworkAvailable(applicationContext)) {
@@ -224,11 +223,11 @@ class LoginComposeActivity : AppCompatActivity() {
                                             appViewModel,
                                             { appViewModel.setDoingBackgroundWork(true) },
                                             {
-                                                signInViewModel.isSignInWithGoogleFailed.value = false
+                                                loginViewModel.isSignInWithGoogleFailed.value = false
                                                 appViewModel.setDoingBackgroundWork(false)
                                             },
                                             {
-                                                signInViewModel.isSignInWithGoogleFailed.value = true
+                                                loginViewModel.isSignInWithGoogleFailed.value = true
                                                 appViewModel.setDoingBackgroundWork(false)
                                             }
                                         ) { result ->
@@ -252,7 +251,7 @@ class LoginComposeActivity : AppCompatActivity() {
                                                 }
                                                 // This runs as soon as login has been called, not
                                                 // from its completion lambda.
-                                                signInViewModel.resetState()
+                                                loginViewModel.resetState()
                                             } else {
                                                 GeneraleCode.tellUser(
                                                     appViewModel.snackBareState,
@@ -295,17 +294,17 @@ class LoginComposeActivity : AppCompatActivity() {
                             LoginHorisontalUI(
                                 loginState,
                                 {
-                                    if (!signInViewModel.isSignInWithGoogleFailed.value) {
+                                    if (!loginViewModel.isSignInWithGoogleFailed.value) {
                                         if (AppRepository().isNetworkAvailable(applicationContext)) {
                                             GoogleCredentialManager(context).signIn(
                                                 appViewModel,
                                                 { appViewModel.setDoingBackgroundWork(true) },
                                                 {
-                                                    signInViewModel.isSignInWithGoogleFailed.value = false
+                                                    loginViewModel.isSignInWithGoogleFailed.value = false
                                                     appViewModel.setDoingBackgroundWork(false)
                                                 },
                                                 {
-                                                    signInViewModel.isSignInWithGoogleFailed.value = true
+                                                    loginViewModel.isSignInWithGoogleFailed.value = true
                                                     appViewModel.setDoingBackgroundWork(false)
                                                 }
                                             ) { result ->
@@ -325,7 +324,7 @@ class LoginComposeActivity : AppCompatActivity() {
                                                                 .asString(context)
                                                         )
                                                     }
-                                                    signInViewModel.resetState()
+                                                    loginViewModel.resetState()
                                                 } else {
                                                     GeneraleCode.tellUser(
                                                         appViewModel.snackBareState,
