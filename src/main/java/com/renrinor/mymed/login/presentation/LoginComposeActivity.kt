@@ -37,6 +37,7 @@ import com.renrinor.mymed.Core.viewmodel.AppThemeViewModel
 import com.renrinor.mymed.Core.viewmodel.AppViewModel
 import com.renrinor.mymed.login.signInWithGoogle.GoogleAuthUiClient
 import com.renrinor.mymed.login.signInWithGoogle.GoogleCredentialManager
+import com.renrinor.mymed.login.model.preferences.Login
 import com.renrinor.mymed.login.ui.theme.MyMedTheme
 import com.renrinor.mymed.login.viewmodel.LoginModelView
 
@@ -169,8 +170,8 @@ class LoginComposeActivity : AppCompatActivity() {
             // These preferences hold the "relogin" flag and are passed to login so it can store
             // its state there.
             val login =
-                getSharedPreferences("login", Context.MODE_PRIVATE)
-            if (login.contains("relogin")) {
+                getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
+            if (login.contains(Login.shouldUserRelogin)) {
                 // The key is the constant true, so recomposition does not restart this effect. The
                 // "relogin" flag is removed only after the message call, so the notice shows once
                 // for each time the flag is written.
@@ -181,7 +182,7 @@ class LoginComposeActivity : AppCompatActivity() {
                     )
                     // apply() writes in the background. The in-memory removal takes effect
                     // immediately.
-                    login.edit().remove("relogin").apply()
+                    login.edit().remove(Login.shouldUserRelogin).apply()
                 }
             }
             // This check runs during composition, so it repeats every time this content

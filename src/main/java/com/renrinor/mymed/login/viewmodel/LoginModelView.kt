@@ -51,7 +51,7 @@ class LoginModelView : ViewModel() {
     var faculyName = mutableStateOf("")
 
     fun login(
-        context: android.content.Context,
+        context: Context,
         name: String,
         email: String,
         token: String,
@@ -69,11 +69,11 @@ class LoginModelView : ViewModel() {
         // Stores the profile and sets isLogin; a null phoneNumber or image removes that key
         // instead of storing a value. apply() updates memory at once and writes to disk in the
         // background.
-        preferences.edit().putString("name", name)
+        preferences.edit().putString(Login.username, name)
             .putString(Login.email, email)
             .putString(Login.phoneNumber, phoneNumber)
-            .putString("image", image)
-            .putString("year", UserController.convertYearToSupportedYears(year))
+            .putString(Login.image, image)
+            .putString(Login.year, UserController.convertYearToSupportedYears(year))
             .putString(Login.faculty, this.faculyName.value)
             .putString(Login.manufacturer, manufacturer)
             .putString(Login.model, model)
@@ -81,7 +81,7 @@ class LoginModelView : ViewModel() {
             .putString(Login.brand, brand)
             .putString(Login.token, token)
             .putBoolean(Login.isBanned, false)
-            .putBoolean("isLogin", true)
+            .putBoolean(Login.isLogin, true)
             .apply()
         // Runs before MainActivity is started and before this screen finishes.
         successAction.invoke()

@@ -5,7 +5,6 @@ package com.renrinor.mymed.login.model.preferences;
  * return key names, never stored values.
  */
 public final class Login {
-    public static final int $stable = 0;
     public static final String loginPreferenceName = "login";
     public static final String shouldUserRelogin = "relogin";
     public static final String year = "year";
