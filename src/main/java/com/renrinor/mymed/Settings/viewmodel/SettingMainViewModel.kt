@@ -19,6 +19,7 @@ import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.R
+import com.renrinor.mymed.Settings.model.SettingsPreferences
 import com.renrinor.mymed.Settings.model.SupportedLanguages
 import com.renrinor.mymed.login.signInWithGoogle.GoogleAuthUiClient
 import java.util.Locale
@@ -85,9 +86,9 @@ class SettingMainViewModel : ViewModel() {
      */
     fun changeCopyUrlState(context: Context, newState: Boolean) {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
         with(sharedPreferences.edit()) {
-            putBoolean("copyDriveWhenClicked", newState)
+            putBoolean(SettingsPreferences.isCopyDriveWhenClicked, newState)
             apply()
         }
         isCopyDriveEnable.value = newState
@@ -99,10 +100,10 @@ class SettingMainViewModel : ViewModel() {
      */
     fun getIsCopyEnable(context: Context): Boolean {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-        return if (sharedPreferences.contains("copyDriveWhenClicked")) {
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
+        return if (sharedPreferences.contains(SettingsPreferences.isCopyDriveWhenClicked)) {
             isCopyDriveEnable.value =
-                sharedPreferences.getBoolean("copyDriveWhenClicked", false)
+                sharedPreferences.getBoolean(SettingsPreferences.isCopyDriveWhenClicked, false)
             isCopyDriveEnable.value
         } else {
             isCopyDriveEnable.value
@@ -115,10 +116,10 @@ class SettingMainViewModel : ViewModel() {
      */
     fun getIsOneClickQCMStyle(context: Context): Boolean {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-        return if (sharedPreferences.contains("oneClickQcmStyle")) {
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
+        return if (sharedPreferences.contains(SettingsPreferences.isOneClickStyle)) {
             isOneClickQcmStyle.value =
-                sharedPreferences.getBoolean("oneClickQcmStyle", false)
+                sharedPreferences.getBoolean(SettingsPreferences.isOneClickStyle, false)
             isOneClickQcmStyle.value
         } else {
             isOneClickQcmStyle.value
@@ -127,9 +128,9 @@ class SettingMainViewModel : ViewModel() {
 
     fun changeQcmOneClickEnable(context: Context, newState: Boolean) {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
         with(sharedPreferences.edit()) {
-            putBoolean("oneClickQcmStyle", newState)
+            putBoolean(SettingsPreferences.isOneClickStyle, newState)
             apply()
         }
         isOneClickQcmStyle.value = newState
@@ -140,7 +141,7 @@ class SettingMainViewModel : ViewModel() {
      */
     fun getIsNightMode(context: Context): Boolean {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
         return if (sharedPreferences.contains("isDarkTheme")) {
             isNightMode.value =
                 sharedPreferences.getBoolean("isDarkTheme", false)
@@ -165,7 +166,7 @@ class SettingMainViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             val sharedPreferencesSetting =
-                context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
             val sharedPreferencesLogin = context.applicationContext.getSharedPreferences(
                 "login", Context.MODE_PRIVATE
             )
@@ -262,7 +263,7 @@ class SettingMainViewModel : ViewModel() {
      */
     fun getSoundEffectsEnable(context: Context): Boolean {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
         return if (sharedPreferences.contains("isSoundEffectsEnable")) {
             isSoundEffect.value =
                 sharedPreferences.getBoolean("isSoundEffectsEnable", true)
@@ -274,7 +275,7 @@ class SettingMainViewModel : ViewModel() {
 
     fun changeSoundEffectEnableValue(context: Context, newValueSoundEffects: Boolean) {
         val sharedPreferences =
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+            context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
         with(sharedPreferences.edit()) {
             putBoolean("isSoundEffectsEnable", newValueSoundEffects)
             apply()
