@@ -6,18 +6,12 @@ package com.renrinor.mymed.Statistiques.http;
  * default values used by the statistics feature.
  **/
 public final class StatistiquesDefaults {
-    public static final int $stable = 0;
     /**
-     * Constants shared by the statistics feature. The key's value is questionsNumber, plural, even
-     * though the field is questionNumber.
+     * Constants shared by the statistics feature: the preference file and the key of the question count.
      */
-    public static final java.lang.String preferencesName = "StatistiquesPreferences";
-    public static final java.lang.String questionNumber = "questionsNumber";
-    public static final com.renrinor.mymed.Statistiques.http.StatistiquesDefaults INSTANCE;
-
-    static {
-        INSTANCE = new com.renrinor.mymed.Statistiques.http.StatistiquesDefaults();
-    }
+    public static final String preferencesName = "StatistiquesPreferences";
+    public static final String questionsNumber = "questionsNumber";
+    public static final StatistiquesDefaults INSTANCE = new StatistiquesDefaults();
 
     private StatistiquesDefaults() {
     }
