@@ -48,13 +48,6 @@ import com.renrinor.mymed.ui.theme.LightThemeAccent
 
 @Composable
 fun SettingMainUI(){
-    SettingsUi()
-}
-
-
-
-@Composable
-fun SettingsUi(){
 
     val context = LocalContext.current
     // The view model is scoped to the current ViewModelStoreOwner, so its state survives
@@ -258,7 +251,7 @@ fun ActionsRow(
     icon: Painter,
     iconColor: Color = MaterialTheme.colorScheme.onBackground,
     textColor: Color = MaterialTheme.colorScheme.onBackground,
-    action: Function0<Unit>
+    action: () -> Unit
 ) {
 
     // The top padding sits before clickable, so the 8dp gap is outside the touch area. The
