@@ -16,8 +16,8 @@ public enum SupportedLanguages {
     private final String code;
     private static final EnumEntries<SupportedLanguages> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    private SupportedLanguages(String stringValue,String code) {
-        this.title = stringValue;
+    private SupportedLanguages(String title,String code) {
+        this.title = title;
         this.code = code;
     }
 

@@ -66,10 +66,10 @@ class SettingMainViewModel : ViewModel() {
         Log.d("app locale", appLanguage)
 
         currentLanguage.value = when (newLanguage) {
-            "en" -> {
+            SupportedLanguages.ENGLISH.code -> {
                 SupportedLanguages.ENGLISH.title
             }
-            "fr" -> {
+            SupportedLanguages.FRENCH.code -> {
                 SupportedLanguages.FRENCH.title
             }
             else -> {
@@ -289,9 +289,9 @@ class SettingMainViewModel : ViewModel() {
      */
     fun changeLanguage(context: Context) {
         if (currentLanguage.value == SupportedLanguages.FRENCH.title) {
-            viewModelChangeLanguage(context, "fr")
+            viewModelChangeLanguage(context, SupportedLanguages.FRENCH.code)
         } else if (currentLanguage.value == SupportedLanguages.ENGLISH.title) {
-            viewModelChangeLanguage(context, "en")
+            viewModelChangeLanguage(context, SupportedLanguages.ENGLISH.code)
         }
     }
 }
