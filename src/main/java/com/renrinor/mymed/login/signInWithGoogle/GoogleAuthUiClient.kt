@@ -94,7 +94,7 @@ class GoogleAuthUiClient(
   suspend fun signInWithIntent(intent: Intent): SignInResult {
      // On either failure the method returns at once with null data and the exception message, so
      // the token steps below only run with a credential.
-     val credecal = try {
+     val credential = try {
         oneTapClient.getSignInCredentialFromIntent(intent)
      }catch (e : ApiException) {
          repository.errorCrachHandler(e, errorMessage = "login with google credecal problem AipException") ; return SignInResult(null, e.message)
@@ -102,10 +102,10 @@ class GoogleAuthUiClient(
      catch (e : Exception) {
          repository.errorCrachHandler(e, errorMessage = "login with google credecal problem exeption") ; return SignInResult(null, e.message)
      }
-     val googleIdToken = credecal.googleIdToken
-     val googleCredecal = GoogleAuthProvider.getCredential(googleIdToken, null)
+     val googleIdToken = credential.googleIdToken
+     val googleCredential = GoogleAuthProvider.getCredential(googleIdToken, null)
      return try {
-        val user = auth.signInWithCredential(googleCredecal).await()
+        val user = auth.signInWithCredential(googleCredential).await()
         SignInResult(
                 user.user?.run {
                    UserData(
