@@ -260,7 +260,7 @@ fun OurTeamMain() {
  *
  * @param context Context used to read the link and open it.
  */
-private fun openInstagramLink(context: Context): Unit {
+private fun openInstagramLink(context: Context) {
     // The link is read from a string resource at click time, so it follows the current resource
     // configuration. A new AppRepository is made on every click.
     AppRepository().openUrl(context.getString(R.string.developer_instagram), context)
@@ -272,7 +272,7 @@ private fun openInstagramLink(context: Context): Unit {
  *
  * @param context Context used to read the link and open it.
  */
-private fun openFacebookLink(context: Context): Unit {
+private fun openFacebookLink(context: Context) {
     AppRepository().openUrl(context.getString(R.string.developer_facebook), context)
 }
 
@@ -281,7 +281,7 @@ private fun openFacebookLink(context: Context): Unit {
  *
  * @param context Context used to open the link.
  */
-private fun openTelegramLink(context: Context): Unit {
+private fun openTelegramLink(context: Context) {
     // Unlike the Instagram and Facebook handlers, this link is a literal, so resource qualifiers
     // never change it.
     AppRepository().openUrl("https://t.me/example_developer", context)
