@@ -207,7 +207,7 @@ fun NoteCounterUi() {
                                             else {
                                                 // The over-limit text is never written back, so the
                                                 // field stays as it was before the keystroke.
-                                                Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                                Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                             }
                                         }
 
@@ -215,7 +215,7 @@ fun NoteCounterUi() {
                                 } catch (e: Exception) {
                                     // Any exception from parsing lands here, and the toast names
                                     // the anatomy field. Nothing is stored.
-                                    Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.anatomy)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.anatomy)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                 } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -241,13 +241,13 @@ fun NoteCounterUi() {
                                             viewModel.embryologyHistologyNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.embryology_histology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.embryology_histology)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -274,13 +274,13 @@ fun NoteCounterUi() {
                                             viewModel.cytologyNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.cytology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.cytology)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -307,13 +307,13 @@ fun NoteCounterUi() {
                                             viewModel.chimeNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.chime)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.chime)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -340,13 +340,13 @@ fun NoteCounterUi() {
                                             viewModel.bioChimeNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_chemistry)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_chemistry)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -373,13 +373,13 @@ fun NoteCounterUi() {
                                             viewModel.bioPhysiqueNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_physique)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_physique)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -408,13 +408,13 @@ fun NoteCounterUi() {
                                             viewModel.bioStateInfoNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_state_informatique)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.bio_state_informatique)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
@@ -444,13 +444,13 @@ fun NoteCounterUi() {
                                             viewModel.shhphisyologyNote_reale.value = it
                                         }
                                         else {
-                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                            Toast.makeText(applicationContext, UiText.StringRes(R.string._20_is_the_max).asString(applicationContext), Toast.LENGTH_SHORT).show()
                                         }
                                     }
 
                                 }
                             } catch (e: Exception) {
-                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.shh_physiology)).asString(applicationContext!!), Toast.LENGTH_SHORT).show()
+                                Toast.makeText(applicationContext, UiText.StringRes(R.string.confirm_you_input_at_filed, applicationContext.getString(R.string.shh_physiology)).asString(applicationContext), Toast.LENGTH_SHORT).show()
                             } }, modifier = Modifier.weight(1.5f), textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp), placeholder = { Text(text = "0") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), maxLines = 1)
                         }
                     }
