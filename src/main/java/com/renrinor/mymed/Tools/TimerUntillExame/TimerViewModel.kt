@@ -69,8 +69,8 @@ class TimerViewModel : ViewModel() {
                 // list is shown.
                 if(response.statusCode()==200){
                     val res = response.body()
-                    val tools = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
-                    with(tools.edit()){
+                    val preferences = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
+                    with(preferences.edit()){
                         putString("univList",res)
                         apply()
                     }
@@ -93,8 +93,8 @@ class TimerViewModel : ViewModel() {
     fun getDataFromPreference(context: Context){
         viewModelScope.launch(Dispatchers.IO) {
             try{
-                val tools = context.getSharedPreferences("timeUntilExam",Context.MODE_PRIVATE)
-                val res = tools.getString("univList",null)
+                val preferences = context.getSharedPreferences("timeUntilExam",Context.MODE_PRIVATE)
+                val res = preferences.getString("univList",null)
                 if(res != null){
                     val type = object : TypeToken<List<univ>>() {}.type
                     val converted = Gson().fromJson<List<univ>>(res,type)
@@ -117,13 +117,13 @@ class TimerViewModel : ViewModel() {
     }
     fun clearBlockedUniv(context: Context) {
         try {
-            val tools = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
             // "no items" marks that nothing has been blocked yet. An empty univList skips the
             // work.
-            val mUnivBlockedList = tools.getString("blockedList", "no items")
-            if (mUnivBlockedList != "no items" && univList.isNotEmpty()) {
+            val blockedListJson = preferences.getString("blockedList", "no items")
+            if (blockedListJson != "no items" && univList.isNotEmpty()) {
                 val type = object : TypeToken<List<univ>>() {}.type
-                val converted = Gson().fromJson<List<univ>>(mUnivBlockedList, type)
+                val converted = Gson().fromJson<List<univ>>(blockedListJson, type)
                 for (item in converted) {
                     // remove() matches with equals and drops only the first equal entry.
                     univList.remove(item)
@@ -136,14 +136,14 @@ class TimerViewModel : ViewModel() {
     }
     fun addUniversityToBlockedList(context: Context, university: univ) {
         try {
-            val tools = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
-            val mUnivBlockedList = tools.getString("blockedList", null)
+            val preferences = context.getSharedPreferences("timeUntilExam", Context.MODE_PRIVATE)
+            val blockedListJson = preferences.getString("blockedList", null)
 
             // המרת ה-JSON הקיים (או יצירת רשימה ריקה) לרשימה ניתנת לעריכה
             val listType = object : TypeToken<List<univ>>() {}.type
             // No saved list yet means starting from an empty list.
             val currentList: List<univ> =
-                if (mUnivBlockedList != null) Gson().fromJson(mUnivBlockedList, listType)
+                if (blockedListJson != null) Gson().fromJson(blockedListJson, listType)
                 else emptyList()
 
             // שינוי הרשימה
@@ -156,7 +156,7 @@ class TimerViewModel : ViewModel() {
             val updatedJson = Gson().toJson(updatedList)
 
             // ושומרים אותו
-            with(tools.edit()) {
+            with(preferences.edit()) {
                 putString("blockedList", updatedJson)
                 apply()
             }
