@@ -11,7 +11,6 @@ public final class NoteCounterDefault {
      * anything written into a module stays visible to every reader until the process ends.
      */
     public static final java.util.List<com.renrinor.mymed.Tools.NoteCounter.model.module> annualNoteModules;
-    public static final int $stable = 8;
 
     static {
         INSTANCE = new com.renrinor.mymed.Tools.NoteCounter.model.NoteCounterDefault();
