@@ -68,8 +68,7 @@ fun MoreChoseTool() {
  */
 private fun configureNavigationHost(moreToolNavControle: NavHostController, navGraphBuilder: NavGraphBuilder) {
 	navGraphBuilder.composable(Screens.noteController.toString()) { NoteCounterUi() }
-	val toolsRoute = Screens.moreChoseToolReale
-	navGraphBuilder.composable(toolsRoute.toString()) { MoreChoseToolsUi(moreToolNavControle) }
+	navGraphBuilder.composable(Screens.moreChoseToolReale.toString()) { MoreChoseToolsUi(moreToolNavControle) }
 	navGraphBuilder.composable(Screens.booksMain.toString()) { BookPageUi() }
 	navGraphBuilder.composable(Screens.timeUntilExamMain.toString()) { TimerUi() }
 }
