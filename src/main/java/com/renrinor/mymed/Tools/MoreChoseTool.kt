@@ -37,7 +37,6 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.PopUpToBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -133,7 +132,7 @@ fun ModelItem(
 	// moves all three.
 	val itemSpacing = 10f
 	// Remembered long-click handler, rebuilt only when onLongClick changes
-	val longClickAction = remember(onLongClick) { { invokeOptionalCallback(onLongClick) } }
+	val longClickAction: () -> Unit = remember(onLongClick) { { onLongClick?.invoke() } }
 	// This is rebuilt on every call rather than remembered, so a tap always sees the current
 	// isActive, route and callback.
 	val clickableModifier = Modifier.fillMaxWidth().padding(start = horizontalPadding.dp, top = 5.dp, end = horizontalPadding.dp)
@@ -172,10 +171,6 @@ fun ModelItem(
 	}
 }
 
-private fun invokeOptionalCallback(callback: (() -> Unit)?) {
-	callback?.invoke()
-}
-
 private fun onModelItemClick(
 	isModelActive: Boolean,
 	onClickAction: (() -> Unit)?,
@@ -205,12 +200,8 @@ private fun configureNavigation(navController: NavController, navOptions: NavOpt
 	// Pop back to the graph's start destination and keep a single, restorable copy
 	val startDestinationId = navController.graph.findStartDestination().id
 	navOptions.popUpTo(startDestinationId) {
-		savePopUpState(this)
+		saveState = true
 	}
 	navOptions.launchSingleTop = true
 	navOptions.restoreState = true
-}
-
-private fun savePopUpState(popUpTo: PopUpToBuilder) {
-	popUpTo.saveState = true
 }
