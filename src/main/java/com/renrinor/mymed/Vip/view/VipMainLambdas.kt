@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.renrinor.mymed.R
 
-internal object ComposableSingletons {
+internal object VipMainLambdas {
     /**
      * Content for a button row showing the contact label, kept as one shared object value so every
      * use gets the same lambda.

@@ -3,6 +3,6 @@ package com.renrinor.mymed.Vip.view
 /**
  * Gives null for every item, whatever the item is.
  */
-object ItemsNullKey : (Any?) -> Nothing? {
+object PaymentMethodNullContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }
