@@ -63,9 +63,9 @@ fun ModelsListUi(){
                 FilterChip(
                     modifier = Modifier
                         .padding(horizontal = 5.dp),
-                    selected = module.id == bookViewModel.selectedModulIndex.value,
+                    selected = module.id == bookViewModel.selectedModuleId.value,
                     onClick = {
-                        bookViewModel.selectedModulIndex.value = module.id?:0
+                        bookViewModel.selectedModuleId.value = module.id?:0
                         bookViewModel.moduleToGetBooks.value = module.code
                         bookViewModel.getBooksByModule(context)
                     },
@@ -85,9 +85,9 @@ fun ModelsListUi(){
                 FilterChip(
                     modifier = Modifier
                         .padding(horizontal = 5.dp),
-                    selected = module.id== bookViewModel.selectedModulIndex.value,
+                    selected = module.id== bookViewModel.selectedModuleId.value,
                     onClick = {
-                        bookViewModel.selectedModulIndex.value = module.id?:0
+                        bookViewModel.selectedModuleId.value = module.id?:0
                         bookViewModel.moduleToGetBooks.value = module.code
                         bookViewModel.getBooksByModule(context)
                     },
@@ -125,11 +125,11 @@ fun BookPageUi() {
                 // first() throws if the module list is empty, so this list must hold at least one
                 // entry.
                 val module = repo.listModelsPremierMedecin.first()
-                bookViewModel.selectedModulIndex.value = module.id ?: 0
+                bookViewModel.selectedModuleId.value = module.id ?: 0
                 module.code
             } else if (userYear == "Deuxieme") {
                 val module = AppRepository.listDeuxiemeUnitesAndModules.first()
-                bookViewModel.selectedModulIndex.value = module.id ?: 0
+                bookViewModel.selectedModuleId.value = module.id ?: 0
                 module.code
             } else {
                 null

@@ -42,9 +42,9 @@ class BookViewModel: ViewModel(),BooksConnection{
     val listModules= repo.listModelsPremierMedecin
 
     /**
-     * L'index de la serie chosie
+     * L'id de la serie chosie
      */
-    val selectedModulIndex:MutableState<Int> = mutableStateOf(0, policy = structuralEqualityPolicy())
+    val selectedModuleId:MutableState<Int> = mutableStateOf(0, policy = structuralEqualityPolicy())
 
     /**
      * Determiner si l'action est en cours
