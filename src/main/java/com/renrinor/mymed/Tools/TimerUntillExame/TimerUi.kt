@@ -180,7 +180,7 @@ fun TimerUi() {
         Scaffold(
             bottomBar = {
             },
-        ) { it ->
+        ) { innerPadding ->
             if (timerViewModel.univList
                     .isEmpty() && !timerViewModel.isOffline.value
             ) {
@@ -195,7 +195,7 @@ fun TimerUi() {
             } else {
                 LazyColumn(
                     modifier = Modifier
-                        .padding(it)
+                        .padding(innerPadding)
                 ) {
                     items(timerViewModel.univList) { univ ->
                         TimerItemUi(
