@@ -47,7 +47,7 @@ object ReportsController {
     }
 
     /**
-     * Send question report to the server.
+     * Send a report to the server.
      * @param context - The context
      * @param itemId - The id of the reported item (question, book, drive...)
      * @param type - The type of report
