@@ -214,7 +214,7 @@ fun BookItemUi(book: Books){
     val bookViewModel = viewModel<BookViewModel>()
     val context = LocalContext.current
     // Kept per item. It stays false if the image fails, so the name remains visible.
-    var ifLoaded by remember { mutableStateOf(false) }
+    var isLoaded by remember { mutableStateOf(false) }
     Box {
         AsyncImage(
             model = book.book_image_url,
@@ -235,8 +235,8 @@ fun BookItemUi(book: Books){
                     book.book_url?.let { GeneraleCode.openInBrowser(it, context) }
                 },
             contentScale = ContentScale.Crop,
-            onLoading = { ifLoaded = false },
-            onSuccess = { ifLoaded = true }
+            onLoading = { isLoaded = false },
+            onSuccess = { isLoaded = true }
         )
         // Declared after the image, so it draws on top and receives taps before the image does.
         // clip comes before clickable so the ripple is rounded, and the last padding enlarges the
@@ -259,7 +259,7 @@ fun BookItemUi(book: Books){
         )
         // Shows the book name until the cover image has loaded
         AnimatedVisibility(
-            visible = !ifLoaded,
+            visible = !isLoaded,
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {
             Column (
