@@ -8,9 +8,9 @@ public final class NoteCounterModuleAction implements l_2 {
     public final int kind;
     public final Object target;
 
-    public NoteCounterModuleAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NoteCounterModuleAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // A6.l_2

@@ -6,9 +6,9 @@ public final class NoteCounterSupplierAction implements a_2 {
     public final int kind;
     public final Object target;
 
-    public NoteCounterSupplierAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NoteCounterSupplierAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // A6.a_2

@@ -8,9 +8,9 @@ public final class NoteCounterToggleAction implements l_2 {
     public final int kind;
     public final Object target;
 
-    public NoteCounterToggleAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NoteCounterToggleAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // A6.l_2

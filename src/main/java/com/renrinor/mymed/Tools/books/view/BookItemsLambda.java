@@ -14,9 +14,9 @@ public final class BookItemsLambda implements Function2 {
     public final List items;
     public final int index;
 
-    public BookItemsLambda(int i, List list) {
-        this.items = list;
-        this.index = i;
+    public BookItemsLambda(int index, List items) {
+        this.items = items;
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function2
