@@ -131,7 +131,7 @@ fun Drives() {
                                             )
                                         val isCopyDriveActive: Boolean =
                                             sp.getBoolean(
-                                                "copyDriveWhenClicked",
+                                                SettingsPreferences.isCopyDriveWhenClicked,
                                                 false
                                             )
 

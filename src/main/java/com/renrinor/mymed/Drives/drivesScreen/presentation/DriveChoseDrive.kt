@@ -51,10 +51,10 @@ import com.renrinor.mymed.Tools.NoteCounter.view.AlertDialogNote
 
 @Composable
 fun DriveChoseDriveUi(
-    navColntroller: NavController, navBackStackEntry: NavBackStackEntry
+    navController: NavController, navBackStackEntry: NavBackStackEntry
 ) {
-    val current = LocalContext.current
-    val sharedPreferences = current.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
+    val context = LocalContext.current
+    val sharedPreferences = context.getSharedPreferences(SettingsPreferences.settingPreferencesKey, Context.MODE_PRIVATE)
     // viewModel() returns the same instance for the same ViewModelStoreOwner. DeleteDriveDialog
     // and BottomShiteAddDrive call it too, so all three share the state set here.
     val viewModel: DriveChoseDriveViewModel = viewModel()
@@ -72,7 +72,7 @@ fun DriveChoseDriveUi(
     // The constant key makes the load run once when the screen enters composition, not on
     // recomposition. It runs again only if the screen leaves and comes back.
     LaunchedEffect(true) {
-        viewModel.getAllDriveInFolder(current.applicationContext)
+        viewModel.getAllDriveInFolder(context.applicationContext)
     }
     Scaffold(
         snackbarHost = {
@@ -97,18 +97,18 @@ fun DriveChoseDriveUi(
                         modelName = item.driveName.toString(),
                         modelIcon = painterResource(R.drawable.drive_material),
                         iconDescribe = UiText.StringRes(R.string.drive).asString(),
-                        navController = navColntroller,
+                        navController = navController,
                         enabled = true,
                         onClick = {
-                            val copyWhenClicked = sharedPreferences.getBoolean("copyDriveWhenClicked", false)
+                            val copyWhenClicked = sharedPreferences.getBoolean(SettingsPreferences.isCopyDriveWhenClicked, false)
                             try {
                                 // The setting is read on each click, so a change in settings
                                 // applies without reloading the list. When the key is absent it
                                 // defaults to false.
                                 if (copyWhenClicked) {
-                                    viewModel.copyTextToClipboard(item.driveUrl.toString(), current.applicationContext)
+                                    viewModel.copyTextToClipboard(item.driveUrl.toString(), context.applicationContext)
                                 }
-                                viewModel.openUrl(item.driveUrl.toString(), current)
+                                viewModel.openUrl(item.driveUrl.toString(), context)
                             } catch (e: Exception) {
                                 // Any exception from copying or opening the URL is passed to the
                                 // handler instead of escaping the click callback.
@@ -138,7 +138,7 @@ fun DriveChoseDriveUi(
 
 @Composable
 fun DeleteDriveDialog() {
-    val current = LocalContext.current
+    val context = LocalContext.current
     val viewModel: DriveChoseDriveViewModel = viewModel()
 
     // This is the dialog for delete the drive
@@ -151,7 +151,7 @@ fun DeleteDriveDialog() {
                 viewModel.isDeleteDialogOpen.value = false
             }, onConfirmation = {
                 viewModel.isDeleteDialogOpen.value = false
-                viewModel.deleteDrive(current.applicationContext)
+                viewModel.deleteDrive(context.applicationContext)
             }, dialogTitle = UiText.StringRes(R.string.delete_this_drive).asString(), dialogText = UiText.StringRes(R.string.are_you_sure_wanna_delete_drive, viewModel.driveNameToDelete.value).asString(), icon = painterResource(R.drawable.delete), iconColor = MaterialTheme.colorScheme.error,
         )
     }
