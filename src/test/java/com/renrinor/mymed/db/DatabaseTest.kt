@@ -42,9 +42,9 @@ class DatabaseTest {
     @Test
     fun drivesAndFolders() = io {
         val fd = db.DrivesFoldersDao()
-        fd.addDriveToList(DrivesFolders(0, "F1", 3, true))
-        fd.addDriveToList(DrivesFolders(0, "F2", null, null))
-        var folders = fd.getAllDrives()
+        fd.addFolder(DrivesFolders(0, "F1", 3, true))
+        fd.addFolder(DrivesFolders(0, "F2", null, null))
+        var folders = fd.getAllFolders()
         assertEquals(listOf("F1", "F2"), folders.map { it.driveFolderName })
         assertEquals(true, folders[0].isUserCreateIt); assertNull(folders[1].driveFolderIconId)
         val f1 = folders[0].driveFolderId
@@ -60,8 +60,8 @@ class DatabaseTest {
         dd.deleteDrivesByFolderId(f1)
         assertEquals(listOf("d3"), dd.getAllDrives().map { it.driveName })
         fd.deleteById(f1)
-        folders = fd.getAllDrives(); assertEquals(listOf("F2"), folders.map { it.driveFolderName })
-        fd.deleteDrive(folders[0]); assertTrue(fd.getAllDrives().isEmpty())
+        folders = fd.getAllFolders(); assertEquals(listOf("F2"), folders.map { it.driveFolderName })
+        fd.deleteFolder(folders[0]); assertTrue(fd.getAllFolders().isEmpty())
     }
 
     /** Abbreviations and etymologies: insert, list, LIKE search. */

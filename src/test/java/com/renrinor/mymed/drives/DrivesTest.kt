@@ -43,8 +43,8 @@ class DrivesTabTest {
     @Test fun drivesTabShowsStoredFolders() {
         AppStart.signIn()
         runBlocking {
-            db.DrivesFoldersDao().addDriveToList(DrivesFolders(0, "Kept folder", 0, true))
-            val id = db.DrivesFoldersDao().getAllDrives().single().driveFolderId
+            db.DrivesFoldersDao().addFolder(DrivesFolders(0, "Kept folder", 0, true))
+            val id = db.DrivesFoldersDao().getAllFolders().single().driveFolderId
             db.DrivesDao().addDriveToList(DrivesTable(0, id, "Kept drive", "https://drive.example/kept", 0, true))
         }
         MainTabs.openTab(rule, R.string.drives).use {
@@ -106,7 +106,7 @@ class DrivesFoldersTest {
             compose.waitText(name)
             compose.waitGone(s(R.string.add))
         }
-        assertEquals(listOf("Folder A", "Folder B"), runBlocking { db.DrivesFoldersDao().getAllDrives() }.map { it.driveFolderName })
+        assertEquals(listOf("Folder A", "Folder B"), runBlocking { db.DrivesFoldersDao().getAllFolders() }.map { it.driveFolderName })
         compose.onNodeWithText("Folder B").performTouchInput { longClick() }
         compose.onNodeWithText("Ok").performClick()
         compose.waitGone("Folder B")
@@ -142,7 +142,7 @@ class DrivesFoldersTest {
 
         // restart: a new database instance reads what was stored
         MainTabs.freshDatabase()
-        val folders = runBlocking { db.DrivesFoldersDao().getAllDrives() }
+        val folders = runBlocking { db.DrivesFoldersDao().getAllFolders() }
         assertEquals(listOf("Folder A"), folders.map { it.driveFolderName })
         assertEquals(listOf("Drive Two"), runBlocking { db.DrivesDao().getAllDrivesInFolder(folders.single().driveFolderId) }.map { it.driveName })
     }
@@ -157,7 +157,7 @@ class DrivesFoldersTest {
         while (model.listOfDrivesFolder.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals(emptyList<DrivesFolders>(), model.listOfDrivesFolder.filter { it.driveFolderId == 0 })   // no placeholder
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); model.listOfDrivesFolder.isNotEmpty() }
-        val stored = runBlocking { db.DrivesFoldersDao().getAllDrives() }
+        val stored = runBlocking { db.DrivesFoldersDao().getAllFolders() }
         assertEquals(stored, model.listOfDrivesFolder.toList())
         val listed = model.listOfDrivesFolder.single()
         model.driveFolderIdToDelete.intValue = listed.driveFolderId
@@ -165,6 +165,6 @@ class DrivesFoldersTest {
         model.driveFolderIsUserCreateItToDelete.value = true
         model.deleteDriveFolder(ctx)
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); model.listOfDrivesFolder.isEmpty() }
-        assertEquals(emptyList<DrivesFolders>(), runBlocking { db.DrivesFoldersDao().getAllDrives() })
+        assertEquals(emptyList<DrivesFolders>(), runBlocking { db.DrivesFoldersDao().getAllFolders() })
     }
 }

@@ -48,7 +48,7 @@ class DriveChooseFaculteViewModel : ViewModel() {
             ?: return@launch
             val driveFolder = DrivesFolders(0, driveFolderName.value, 0, isUserCreated)
             try {
-                database.DrivesFoldersDao().addDriveToList(driveFolder)
+                database.DrivesFoldersDao().addFolder(driveFolder)
             } catch (e: Exception) {
                 repository.errorCrachHandler(e)
                 return@launch
@@ -119,7 +119,7 @@ class DriveChooseFaculteViewModel : ViewModel() {
             // This replaces the list object instead of updating it. A failed query installs an
             // empty list.
             withContext(Dispatchers.Main) { // written on the main thread, after the composition that asked for it
-            listOfDrivesFolder = try{database.DrivesFoldersDao().getAllDrives().toMutableStateList()}catch (e : Exception){
+            listOfDrivesFolder = try{database.DrivesFoldersDao().getAllFolders().toMutableStateList()}catch (e : Exception){
                 repository.errorCrachHandler(e)
                 emptyList<DrivesFolders>().toMutableStateList()
             }

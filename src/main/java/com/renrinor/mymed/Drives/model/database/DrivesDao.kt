@@ -1,8 +1,7 @@
 package com.renrinor.mymed.Drives.model.database
 
 /**
- * Every method takes a Continuation and returns Object, which is the Java shape of a Kotlin
- * suspend function.
+ * Room data access for the drives stored in each folder.
  */
 interface DrivesDao {
     suspend fun addDriveToList(drivesTable: DrivesTable)

@@ -1,10 +1,10 @@
 package com.renrinor.mymed.Drives.model.database
 
 /**
- * addDriveToList, deleteDrive and getAllDrives here all work on DrivesFolders rows.
+ * Room data access for the drive folders (DrivesFolders rows).
  */
 interface DrivesFoldersDao {
-    suspend fun addDriveToList(drivesFolders: DrivesFolders)
+    suspend fun addFolder(drivesFolders: DrivesFolders)
 
     /**
      * Deletes the folder row by key only. Drives that point at this folder are not removed by this
@@ -12,7 +12,7 @@ interface DrivesFoldersDao {
      */
     suspend fun deleteById(driveFolderId: Int)
 
-    suspend fun deleteDrive(drivesFolders: DrivesFolders)
+    suspend fun deleteFolder(drivesFolders: DrivesFolders)
 
-    suspend fun getAllDrives(): List<DrivesFolders>
+    suspend fun getAllFolders(): List<DrivesFolders>
 }

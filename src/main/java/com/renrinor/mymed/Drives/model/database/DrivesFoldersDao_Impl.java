@@ -89,7 +89,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
     }
 
     @Override
-    public Object addDriveToList(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
+    public Object addFolder(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -132,7 +132,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
     }
 
     @Override
-    public Object deleteDrive(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
+    public Object deleteFolder(final DrivesFolders drivesFolders, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -149,7 +149,7 @@ public final class DrivesFoldersDao_Impl implements DrivesFoldersDao {
     }
 
     @Override
-    public Object getAllDrives(Continuation<? super List<DrivesFolders>> continuation) {
+    public Object getAllFolders(Continuation<? super List<DrivesFolders>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DrivesFolders ", 0);
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<DrivesFolders>>() {
             @Override

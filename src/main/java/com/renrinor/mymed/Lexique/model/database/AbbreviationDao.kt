@@ -1,7 +1,7 @@
 package com.renrinor.mymed.Lexique.model.database
 
 /**
- * Room data access for abbreviations; each method takes a Continuation and completes through it.
+ * Room data access for abbreviations, with search on MOT.
  */
 interface AbbreviationDao {
     suspend fun getAllAbbreviationItem(): List<Abbreviation>
