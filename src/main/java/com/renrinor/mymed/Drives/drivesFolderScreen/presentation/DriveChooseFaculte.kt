@@ -85,7 +85,7 @@ fun ShowBottomShiteAddDrive() {
                     Text(text = UiText.StringRes(R.string.cancel).asString(), style = TextStyle(fontSize = 11.sp))
                 })
                 // The Add button stays disabled while the name is empty or only whitespace.
-                Button(onClick = { driveChooseFaculteViewModel.addDriveFolder(applicationContext!!, true) }, enabled = driveChooseFaculteViewModel.driveFolderName.value.isNotBlank(), modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp), content = {
+                Button(onClick = { driveChooseFaculteViewModel.addDriveFolder(applicationContext, true) }, enabled = driveChooseFaculteViewModel.driveFolderName.value.isNotBlank(), modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp), content = {
                     Text(text = UiText.StringRes(R.string.add).asString(), style = TextStyle(fontSize = 11.sp))
                 })
             }
