@@ -195,7 +195,7 @@ fun LexiqueMedecal() {
     // This is obtained outside the NavHost, so it is scoped to the enclosing owner and not to a
     // back-stack entry. viewModel() calls inside a destination are scoped to that destination's
     // entry.
-    val modelView = viewModel<LexiqueViewModale>()
+    val lexiqueViewModale = viewModel<LexiqueViewModale>()
     val lexiqueNavController = rememberNavController()
     NavHost(
         modifier = Modifier
@@ -210,7 +210,7 @@ fun LexiqueMedecal() {
                 // The view model created outside the NavHost is passed in. SearchElement therefore
                 // works on that instance and not on one scoped to this destination.
                 LexiqueWords(
-                    modelView,
+                    lexiqueViewModale,
                     lexiqueNavController
                 )
 
@@ -253,7 +253,7 @@ fun LexiqueMedecal() {
 
 @Composable
 fun LexiqueWords(
-    modelView: LexiqueViewModale,
+    lexiqueViewModale: LexiqueViewModale,
     lexiqueNavController: NavHostController
 ) {
     // Order is search bar, then tabs, then the lists.
@@ -263,7 +263,7 @@ fun LexiqueWords(
     ) {
         //search element
 
-        SearchElement(modelView, lexiqueNavController)
+        SearchElement(lexiqueViewModale, lexiqueNavController)
 
         //tap Word and Abbriviations
         Tap()
@@ -279,18 +279,18 @@ fun LexiqueWords(
 fun Tap() {
     // Inside a NavHost destination, viewModel() is scoped to that destination's back-stack entry.
     // This holds for both view models here.
-    val modale = viewModel<LexiqueViewModale>()
-    val model = viewModel<MainActivityViewModel>()
+    val lexiqueViewModale = viewModel<LexiqueViewModale>()
+    val mainActivityViewModel = viewModel<MainActivityViewModel>()
     PrimaryTabRow(
-        selectedTabIndex = modale.selectedTapIndex.intValue,
+        selectedTabIndex = lexiqueViewModale.selectedTapIndex.intValue,
     ) {
         tapsItem.forEachIndexed { index, navigationTapItem ->
             Tab(
-                selected = index == modale.selectedTapIndex.intValue,
+                selected = index == lexiqueViewModale.selectedTapIndex.intValue,
                 onClick = {
-                    modale.selectedTapIndex.intValue = index
-                    modale.changeSearchState(false)
-                    model.searchEtymologyAbbriviationItems.intValue = index
+                    lexiqueViewModale.selectedTapIndex.intValue = index
+                    lexiqueViewModale.changeSearchState(false)
+                    mainActivityViewModel.searchEtymologyAbbriviationItems.intValue = index
                 },
                 text = { Text(text = navigationTapItem.title.asString()) })
         }
@@ -594,7 +594,7 @@ fun Avatart(
                         .replace(" ","")
                         .uppercase(Locale.ROOT)
                         .get(1)
-                     ).toString()
+                     )
                 }else{
                     name.replace(" ","")
                         .uppercase(Locale.ROOT)
