@@ -190,7 +190,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            ComposableSingletonsDrivesKt.localDrivesTabLabel(this)
+            DrivesTabLabels.localDrivesTabLabel(this)
         }
         Tab(
             selected = selectedTabRow == 1,
@@ -201,7 +201,7 @@ fun DrivesTab(pagerState: PagerState) {
                 }
             }
         ) {
-            ComposableSingletonsDrivesKt.onlineDrivesTabLabel(this)
+            DrivesTabLabels.onlineDrivesTabLabel(this)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.renrinor.mymed.R
 /**
  * Holder for the composable tab labels used by the Drives screen.
  */
-object ComposableSingletonsDrivesKt {
+object DrivesTabLabels {
     // Label of the local drives tab
     internal var localDrivesTabLabel: @Composable ColumnScope.() -> Unit = {
         Text(
