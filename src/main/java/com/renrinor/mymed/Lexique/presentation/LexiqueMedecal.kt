@@ -101,7 +101,7 @@ fun HorisontalContent(navHostController: NavHostController) {
         // Only index 0 shows etymologies, and every other index shows abbreviations.
         if (selectedTapIndex.intValue == 0) {
 
-            //load etymology items once
+            //load etymology items while the list is empty
             if (lexiqueViewModale.databaseItemsEtymology.value.isEmpty()) {
                 // The toast appears only while the preference flag is absent. It runs during
                 // composition, so it can repeat on each recomposition until the flag exists.
@@ -142,7 +142,7 @@ fun HorisontalContent(navHostController: NavHostController) {
 
         } else {
 
-            //load abbreviation items once
+            //load abbreviation items while the list is empty
             if (lexiqueViewModale.databaseItemsAbriviation.value.isEmpty()) {
                 lexiqueViewModale.getAbriviationItems(context)
             }
@@ -380,7 +380,7 @@ fun SearchElement(
 
 @Composable
 fun WordItem(word: String, type: String,line1: String, line2: String, navHostController: NavHostController) {
-    //pas encouler les un par rapport autres.
+    // Each part is encoded for the route, and an empty one gets a placeholder.
     val line1Navigation = if (line1.isEmpty()) "nothing here yet" else Uri.encode(line1)
     val line2Navigation = if (line2.isEmpty()) "nothing here yet" else Uri.encode(line2)
     val wordNavigation = if (word.isEmpty()) "nothing here yet" else Uri.encode(word)

@@ -91,7 +91,7 @@ class DriveChooseFaculteViewModel : ViewModel() {
             // The removal builds a new DrivesFolders from the four ToDelete fields, so all four
             // must describe the row being deleted before this method is called.
             GeneraleCode.doInMainThread {
-                //we have tos remove this from the list*
+                // remove the folder from the list
                 listOfDrivesFolder.remove(
                     DrivesFolders(
                         driveFolderIdToDelete.intValue,
@@ -101,7 +101,7 @@ class DriveChooseFaculteViewModel : ViewModel() {
                     )
                 )
             }
-            //we show the snakbare**
+            // show the snackbar
             val successMessage =UiText.StringRes(R.string.has_benn_deleted_successfully, driveFolderNametoDelete.value).asString(applicationContext )
             showSnackBar(successMessage)
         }
