@@ -4,9 +4,9 @@ class AbbreviationItemsContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Returns whatever contentType yields, null included.
-        return contentType(items[p1])
+        return contentType(items[index])
     }
 
 }

@@ -4,7 +4,7 @@ object EtymologyItemsDefaultKey : (Any?) -> Any? {
     /**
      * Returns null for every input.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

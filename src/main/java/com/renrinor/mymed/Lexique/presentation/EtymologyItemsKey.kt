@@ -4,10 +4,10 @@ class EtymologyItemsKey(
     private val key: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        // Throws IndexOutOfBoundsException when p1 is outside items. Otherwise key decides the
+    override fun invoke(index: Int): Any? {
+        // Throws IndexOutOfBoundsException when index is outside items. Otherwise key decides the
         // result.
-        return key(items[p1])
+        return key(items[index])
     }
 
 }
