@@ -6,5 +6,4 @@ import androidx.lifecycle.ViewModel;
  * Declares no fields or methods beyond the ViewModel base class.
  */
 public final class DrawerActivityViewModel extends ViewModel {
-    public static final int $stable = 0;
 }

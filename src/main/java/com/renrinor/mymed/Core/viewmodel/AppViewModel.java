@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 public final class AppViewModel extends ViewModel {
-    public static final int $stable = 8;
 
     /**
      * Built by createSnackBareState, and getSnackBareState reads its value.
