@@ -12,19 +12,14 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 public final class AppViewModel extends ViewModel {
-
     /**
-     * Built by createSnackBareState, and getSnackBareState reads its value.
+     * Built by newSnackBareState, and getSnackBareState reads its value.
      */
-    private final Lazy<SnackbarHostState> snackBareState$delegate = kotlin.LazyKt.lazy(AppViewModel::createSnackBareState);
+    private final Lazy<SnackbarHostState> snackBareState = kotlin.LazyKt.lazy(AppViewModel::newSnackBareState);
     /**
      * Starts false, and only setDoingBackgroundWork changes it.
      */
-    private final MutableState<Boolean> isDoingBackgroundWork$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-
-    public static SnackbarHostState createSnackBareState() {
-        return newSnackBareState();
-    }
+    private final MutableState<Boolean> isDoingBackgroundWork = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Each call constructs a new SnackbarHostState, so two calls never return the same instance.
@@ -34,14 +29,14 @@ public final class AppViewModel extends ViewModel {
     }
 
     public final SnackbarHostState getSnackBareState() {
-        return this.snackBareState$delegate.getValue();
+        return this.snackBareState.getValue();
     }
 
     public final boolean isDoingBackgroundWork() {
-        return this.isDoingBackgroundWork$delegate.getValue();
+        return this.isDoingBackgroundWork.getValue();
     }
 
     public final void setDoingBackgroundWork(boolean isDoingBackgroundWork) {
-        this.isDoingBackgroundWork$delegate.setValue(isDoingBackgroundWork);
+        this.isDoingBackgroundWork.setValue(isDoingBackgroundWork);
     }
 }
