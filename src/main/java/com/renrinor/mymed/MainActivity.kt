@@ -97,8 +97,8 @@ class MainActivity : ComponentActivity() {
     /**
      * Reacts only to DOWNLOADED. Other install states are ignored.
      */
-    private val installStateUpdatedListener = InstallStateUpdatedListener { instaleState: InstallState ->
-        val installStatus = instaleState.installStatus()
+    private val installStateUpdatedListener = InstallStateUpdatedListener { installState: InstallState ->
+        val installStatus = installState.installStatus()
         if (installStatus == InstallStatus.DOWNLOADED) {
             // Restart the app to install the downloaded update.
             lifecycleScope.launch {
@@ -235,14 +235,14 @@ class MainActivity : ComponentActivity() {
         setContent {
             val mainActivityViewModel: MainActivityViewModel = viewModel()
             val appViewModel: AppViewModel = viewModel()
-            val scoop = rememberCoroutineScope()
+            val scope = rememberCoroutineScope()
             val applicationContext = this@MainActivity.applicationContext
 
             // A key of true runs this once per composition. Recreating the activity, as on
             // rotation, runs it again.
             LaunchedEffect(key1 = true) {
                 // Startup account checks run off the main thread once logged in.
-                scoop.launch(Dispatchers.IO) {
+                scope.launch(Dispatchers.IO) {
                     // These two run in order and finish before any of the launches below start.
                     // The launches then run concurrently with no order among them.
                     mainActivityViewModel.isUpdateRequereDeletingDatabase(applicationContext)
@@ -310,7 +310,7 @@ class MainActivity : ComponentActivity() {
                 val snackbarHostState = remember { SnackbarHostState() }
 
                 ObserveAsEvents(SnackbarController.events, snackbarHostState) { event ->
-                    scoop.launch {
+                    scope.launch {
                         // Dismissing first makes a new event replace the visible snackbar. Without
                         // this, showSnackbar would wait for the current one to close.
                         snackbarHostState.currentSnackbarData?.dismiss()
@@ -369,7 +369,7 @@ class MainActivity : ComponentActivity() {
                                             title = { Text(text = stringResource(id = R.string.app_name)) },
                                             navigationIcon = {
                                                 IconButton(onClick = {
-                                                    scoop.launch {
+                                                    scope.launch {
                                                         drawerState.open()
                                                     }
                                                 }) {

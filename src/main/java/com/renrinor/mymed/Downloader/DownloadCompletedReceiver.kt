@@ -41,8 +41,8 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                 }
                 Log.i(TAG,  "file uri : $fileUri")
                 // Call your suspend function here within a coroutine scope
-                val scoop = CoroutineScope(Dispatchers.Main)
-                scoop.launch {
+                val scope = CoroutineScope(Dispatchers.Main)
+                scope.launch {
                     SnackbarController.showSnackBar(
                         snackbarEvent = SnackBarEvent(
                             message = "Download image  finished! ",
@@ -58,7 +58,7 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                     coroutineContext.ensureActive()
                     // The scope is created for this one notification only and is cancelled once
                     // the snackbar call has returned.
-                    scoop.cancel()
+                    scope.cancel()
                 }
             }
         }

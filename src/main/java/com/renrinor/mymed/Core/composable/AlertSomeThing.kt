@@ -54,7 +54,7 @@ fun AlertSomeThing(
     }
     // The send runs in this composable's scope, so it is cancelled if AlertSomeThing leaves
     // composition.
-    val scoop = rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
     AnimatedVisibility(visible = show) {
         ModalBottomSheet(
             onDismissRequest = { onDismissRequest() },
@@ -92,7 +92,7 @@ fun AlertSomeThing(
                     shape = RoundedCornerShape(8),
                     onClick = {
                         onDismissRequest()
-                        scoop.launch {
+                        scope.launch {
                             // save the user's report
                             if (itemId != 0 && !report.isBlank()){
                                 ReportsController.sendReport(
