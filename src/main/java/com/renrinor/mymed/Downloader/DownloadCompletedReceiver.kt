@@ -49,7 +49,7 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                             action = SnackBarAction(
                                 name = "Open",
                                 action = {
-                                    openDownloadedFile(fileUri, context, this@DownloadCompletedReceiver)
+                                    openDownloadedFile(fileUri, context)
                                 }
                             )
                         )
@@ -68,7 +68,7 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
      * is the package name plus ".provider" and must match the app's declared provider. Any failure
      * is logged rather than thrown.
      */
-    private fun openDownloadedFile(fileUri: String?, context: Context?, receiver: DownloadCompletedReceiver) {
+    private fun openDownloadedFile(fileUri: String?, context: Context?) {
         if (fileUri != null) {
             try {
                 val file = File(fileUri)
@@ -84,7 +84,7 @@ class DownloadCompletedReceiver : BroadcastReceiver(){
                     context.startActivity(openFileIntent)
                 }
             } catch (e: Exception) {
-                Log.e(receiver.TAG, "Error opening file", e)
+                Log.e(TAG, "Error opening file", e)
             }
         }
     }
