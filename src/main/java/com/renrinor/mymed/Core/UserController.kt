@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.renrinor.mymed.login.model.preferences.Login
+import com.renrinor.mymed.notificatication.NotificationDefaults
 
 /**
  * Three preference files are used: "login" for account data, "notificationPreference" for the
@@ -72,14 +73,14 @@ object UserController {
 
     // notification token
     fun setNotificationToken(context: Context, token:String){
-        val prefs : SharedPreferences =context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences =context.getSharedPreferences(NotificationDefaults.notificationPreferenceName, Context.MODE_PRIVATE)
         val editor = prefs.edit()
-        editor.putString("notificationToken", token)
+        editor.putString(NotificationDefaults.notificationToken, token)
         editor.apply()
     }
     fun getNotificationToken(context: Context):String?{
-        val prefs : SharedPreferences   = context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
-        return prefs.getString("notificationToken", null)
+        val prefs : SharedPreferences   = context.getSharedPreferences(NotificationDefaults.notificationPreferenceName, Context.MODE_PRIVATE)
+        return prefs.getString(NotificationDefaults.notificationToken, null)
     }
     // notification token
 

@@ -35,7 +35,7 @@ object NotificationController {
     }
 
     private fun checkSubscriptionToTopic(context: Context, topic: String): Boolean {
-        return context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
+        return context.getSharedPreferences(NotificationDefaults.notificationPreferenceName, Context.MODE_PRIVATE)
             .getBoolean(topic, false)
     }
 
@@ -62,7 +62,7 @@ object NotificationController {
                 .addOnSuccessListener {
                     // The flag is written only on success, so a failed subscription is tried again
                     // on the next call.
-                    context.getSharedPreferences("notificationPreference", Context.MODE_PRIVATE)
+                    context.getSharedPreferences(NotificationDefaults.notificationPreferenceName, Context.MODE_PRIVATE)
                         .edit().putBoolean(clearTopicName, true).apply()
 
                     Log.i(TAG, "Subscribed to $clearTopicName ")
