@@ -207,10 +207,10 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
                 val response = request.bodyAsText()
                 // A body that does not match loginResponse throws here and goes to the catch, so
                 // no uid is saved.
-                val json = Json.decodeFromString(loginResponse.serializer(), response)
+                val loginReply = Json.decodeFromString(loginResponse.serializer(), response)
 
                 // The uid is saved only after a 200 reply with a body that decodes.
-                userLoginData.edit().putString(Login.uid, json.uid).apply()
+                userLoginData.edit().putString(Login.uid, loginReply.uid).apply()
             }
         }  catch (e: Exception){
             repository.errorCrachHandler(e)
@@ -274,17 +274,17 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
         val year = UserController.getUserYear(context)
         val uploadDrives = "${context.resources.getString(R.string.root)}drives"
         viewModelScope.launch(Dispatchers.IO) {
-            val room = AppDatabase.DatabaseManager.getDatabase(context.applicationContext)
+            val database = AppDatabase.DatabaseManager.getDatabase(context.applicationContext)
             try {
 
                 val dbData = SnapshotStateList<driveServer>()
 
-                val getDBElements = room.DrivesDao().getAllDrives()
+                val storedDrives = database.DrivesDao().getAllDrives()
 
                 // An empty drive list sends no request.
-                if(getDBElements.isEmpty()) return@launch
+                if(storedDrives.isEmpty()) return@launch
 
-                getDBElements.forEach {
+                storedDrives.forEach {
                     // Each stored drive is paired with the current uid and year. Null names or
                     // URLs become the text "null".
                     dbData.add(driveServer(uid, it.driveName.toString(), it.driveUrl.toString(), year.toString()))

@@ -2,8 +2,6 @@ package com.renrinor.mymed.Core.viewmodel
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import com.renrinor.mymed.Core.GeneraleCode
 
@@ -20,8 +18,7 @@ class AppThemeViewModel(application: Application) : AndroidViewModel(application
             // The stored value is used only when the key exists, so the false default never
             // overrides the system setting for an unset preference.
             return if (pref.contains("isDarkMode")) {
-                val darkMode by mutableStateOf(pref.getBoolean("isDarkMode", false))
-                darkMode
+                pref.getBoolean("isDarkMode", false)
             } else {
                 GeneraleCode.isDarkModeEnabled(viewModel.getApplication<Application>())
             }
