@@ -27,13 +27,6 @@ class BottomBarNavigationViewModel : ViewModel() {
     var placeOfAnimation: MutableIntState = mutableIntStateOf(1000)
 
 
-    /**
-     * Captured once when the view model is built. isBottomNavigationShow() returns this same
-     * object, the repository's flow that bottomNavigationState also holds.
-     */
-    private val isBottomNavigationShow = repository.bottomNavigationState
-
-
     //get bottomBar Items
     val itemsBottomBar: List<NavigationBottomBarItem> = listOf(
         NavigationBottomBarItem(
@@ -92,9 +85,6 @@ class BottomBarNavigationViewModel : ViewModel() {
             slideOutHorizontally(animationSpec = tween(500)) { placeOfAnimation.intValue * -1 }
         }
     }
-
-
-    fun isBottomNavigationShow() = isBottomNavigationShow
 
 
     /**
