@@ -83,7 +83,7 @@ class DrawerActivity : ComponentActivity() {
                 // composition.
                 val target by remember { mutableStateOf(intent.getStringExtra("target").toString()) }
 
-                val scroleAppBehavor = TopAppBarDefaults.pinnedScrollBehavior()
+                val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
                 val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
                 val scope = rememberCoroutineScope()
                 val navController = rememberNavController()
@@ -184,7 +184,7 @@ class DrawerActivity : ComponentActivity() {
                                             Icon(Icons.Default.Menu, contentDescription = null)
                                         }
                                     },
-                                    scrollBehavior = scroleAppBehavor
+                                    scrollBehavior = scrollBehavior
                                 )
                             },
                             snackbarHost = { SnackbarHost(hostState = snackBarHostState) }

@@ -180,7 +180,7 @@ class MainActivity : ComponentActivity() {
      * Requests the permission only while it is not granted. If launching the request throws, the
      * app details settings screen opens so the user can grant it by hand.
      */
-    fun checkNotificationPermission() {
+    fun requestNotificationPermission() {
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -198,7 +198,7 @@ class MainActivity : ComponentActivity() {
     }
 
 
-    fun checkPermissionNotification(): Boolean {
+    fun isNotificationPermissionGranted(): Boolean {
         return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS
@@ -333,7 +333,7 @@ class MainActivity : ComponentActivity() {
                         val screenWidth = LocalConfiguration.current.screenWidthDp
                         val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
                         val topAppBarState by remember { mutableStateOf(TopAppBarState(0f, 0f, 0f)) }
-                        val scroleAppBehavor = TopAppBarDefaults.pinnedScrollBehavior(topAppBarState)
+                        val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(topAppBarState)
                         val sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE)
                         // Falls back to "defaultName" and "defaultImage" when the keys are
                         // missing.
@@ -363,7 +363,7 @@ class MainActivity : ComponentActivity() {
                                 drawerState = drawerState
                             ) {
                                 Scaffold(
-                                    modifier = Modifier.nestedScroll(scroleAppBehavor.nestedScrollConnection),
+                                    modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                                     topBar = {
                                         TopAppBar(
                                             title = { Text(text = stringResource(id = R.string.app_name)) },
@@ -376,7 +376,7 @@ class MainActivity : ComponentActivity() {
                                                     Icon(imageVector = Icons.Default.Menu, contentDescription = null)
                                                 }
                                             },
-                                            scrollBehavior = scroleAppBehavor
+                                            scrollBehavior = scrollBehavior
                                         )
                                     },
                                     bottomBar = {
@@ -430,7 +430,7 @@ class MainActivity : ComponentActivity() {
                                 // The initial value is read once and kept by remember. The dialog
                                 // reappears only when the activity is recreated while the
                                 // permission is still missing.
-                                var isNotifyShowing by remember { mutableStateOf(!checkPermissionNotification()) }
+                                var isNotifyShowing by remember { mutableStateOf(!isNotificationPermissionGranted()) }
                                 if (isNotifyShowing) {
                                     AlertDialogNote(
                                         {
@@ -446,7 +446,7 @@ class MainActivity : ComponentActivity() {
                                             // This callback runs the system request and hides the
                                             // dialog whatever the outcome. The result arrives in
                                             // requestPermissionLauncher.
-                                            checkNotificationPermission()
+                                            requestNotificationPermission()
                                             isNotifyShowing = false
                                         },
                                         UiText.StringRes(R.string.we_need_to_notify_you).asString(),
