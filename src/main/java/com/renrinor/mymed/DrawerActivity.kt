@@ -58,6 +58,7 @@ import com.renrinor.mymed.Core.UiText
 import com.renrinor.mymed.Navigation.viewmodel.DrawerNavigationViewModel
 import com.renrinor.mymed.Navigation.model.Screens
 import com.renrinor.mymed.Navigation.presentation.DrawerNavigationUi
+import com.renrinor.mymed.login.model.preferences.Login
 import com.renrinor.mymed.login.ui.theme.MyMedTheme
 import kotlinx.coroutines.launch
 
@@ -75,7 +76,7 @@ class DrawerActivity : ComponentActivity() {
                 val screenWidthDp = LocalConfiguration.current.screenWidthDp
                 // Missing keys fall back to "Name" and "defaultImage", which are passed straight
                 // to the drawer.
-                val sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE)
+                val sharedPreferences = getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
                 val name = sharedPreferences.getString("name", "Name")
                 val image = sharedPreferences.getString("image", "defaultImage")
                 // A missing extra becomes the literal text "null", because toString() on a null

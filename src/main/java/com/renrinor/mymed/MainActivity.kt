@@ -75,6 +75,7 @@ import com.renrinor.mymed.Navigation.presentation.DrawerNavigationUi
 import com.renrinor.mymed.Navigation.viewmodel.BottomBarNavigationViewModel
 import com.renrinor.mymed.Tools.NoteCounter.view.AlertDialogNote
 import com.renrinor.mymed.login.presentation.LoginComposeActivity
+import com.renrinor.mymed.login.model.preferences.Login
 import com.renrinor.mymed.login.ui.theme.MyMedTheme
 import com.renrinor.mymed.notificatication.NotificationController
 import com.renrinor.mymed.viewmodel.MainActivityViewModel
@@ -119,7 +120,7 @@ class MainActivity : ComponentActivity() {
     ) { isGranted: Boolean ->
         if (isGranted) {
             // The user accepted notifications.
-            val spController = getSharedPreferences("login", Context.MODE_PRIVATE)
+            val spController = getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
             // Records acceptance under "notification" in the same "login" preferences file that
             // holds the session keys.
             spController.edit().putBoolean("notification", true).apply()
@@ -227,7 +228,7 @@ class MainActivity : ComponentActivity() {
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         // Only the key's presence counts, not its stored value. finish() does not end onCreate,
         // so it returns before setContent.
-        if (!getSharedPreferences("login", MODE_PRIVATE).contains("isLogin")) {
+        if (!getSharedPreferences(Login.loginPreferenceName, MODE_PRIVATE).contains(Login.isLogin)) {
             startActivity(Intent(this, LoginComposeActivity::class.java))
             finish()
             return
@@ -334,7 +335,7 @@ class MainActivity : ComponentActivity() {
                         val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
                         val topAppBarState by remember { mutableStateOf(TopAppBarState(0f, 0f, 0f)) }
                         val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(topAppBarState)
-                        val sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE)
+                        val sharedPreferences = getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
                         // Falls back to "defaultName" and "defaultImage" when the keys are
                         // missing.
                         val username = sharedPreferences.getString("name", "defaultName")

@@ -15,33 +15,33 @@ object UserController {
     //login
 
     fun getUserUid(context: Context):String{
-        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         // Never returns null. A missing uid gives an empty string, so callers test for empty, not
         // null.
         return prefs.getString(Login.uid, "")?:""
     }
     //Name
     fun Context.getUserName():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = this.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         return prefs.getString("name", null)
     }
     // Get User Email
     fun Context.getUserEmail():String?{
-        val prefs : SharedPreferences   = this.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = this.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         return prefs.getString(Login.email, null)
     }
     //Get User Faculty
     fun getUserFaculty(context: Context):String?{
-        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         return prefs.getString(Login.faculty, null)
     }
     //Get User Year
     fun getUserYear(context: Context):String?{
-        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         return prefs.getString("year", null)
     }
     fun setUserYear(context: Context, year:String){
-       val prefs : SharedPreferences  = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+       val prefs : SharedPreferences  = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
        val editor = prefs.edit()
         editor.putString("year", year)
         editor.apply()
@@ -66,7 +66,7 @@ object UserController {
     }
     //Get Token
     fun getUserToken(context: Context):String?{
-        val prefs : SharedPreferences   = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val prefs : SharedPreferences   = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         return prefs.getString(Login.token, null)
     }
     //login

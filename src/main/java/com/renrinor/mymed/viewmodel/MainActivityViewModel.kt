@@ -63,7 +63,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
         // login.
         if(!GeneraleCode.isNetworkConnectionAvailable(context)) return // if there is no network, return
         val serverUrl = "${context.resources.getString(R.string.root)}users/getUserAccessToken"
-        val sp = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val sp = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         val spText = sp.getString(Login.token, "").toString()
         val uid = sp.getString(Login.uid, "").toString()
         // Without a stored token or uid there is nothing to compare, so the check is skipped.
@@ -122,7 +122,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
     /** to check if the user was blocked from the server */
     suspend fun checkIfUserBaned(context: Context) {
         if (!GeneraleCode.isNetworkConnectionAvailable(context)) return
-        val userLoginData = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val userLoginData = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
         // With no stored uid, the request carries the default text "uid". Only an empty or missing
         // token stops the call.
         val uid = userLoginData.getString(Login.uid, "uid").toString()
@@ -152,7 +152,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
     /** sends the stored user data to the server and saves the returned uid */
     suspend fun login(context:Context) {
         if(!GeneraleCode.isNetworkConnectionAvailable(context)) return // if there is no network, return
-        val userLoginData = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+        val userLoginData = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
 
         val name = userLoginData.getString("name", null)
         val email = userLoginData.getString(Login.email, null)
@@ -228,7 +228,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
 
 
         val isDownloaded = context.getSharedPreferences("download", Context.MODE_PRIVATE)
-       val loginPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+       val loginPreferences = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
 
         /** to store the downloading infos and version informations */
         if(UserController.getUserUid(context) != ""){
