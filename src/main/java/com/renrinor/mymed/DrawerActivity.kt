@@ -105,11 +105,11 @@ class DrawerActivity : ComponentActivity() {
 
                 // This is a read-only delegate with no writer, so it stays 0. With the indices 2–5
                 // used below, enter offsets are always -1000 and exit offsets are always 1000.
-                val previosDrawer by remember { mutableIntStateOf(0) }
+                val previousDrawerIndex by remember { mutableIntStateOf(0) }
 
                 // Slide direction depends on whether the previous drawer index is at or past this destination.
                 fun getEnterTransition(index: Int): AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
-                    val direction = if (previosDrawer >= index) 1000 else -1000
+                    val direction = if (previousDrawerIndex >= index) 1000 else -1000
                     slideInHorizontally(
                         animationSpec = tween(500),
                         initialOffsetX = { direction }) + fadeIn()
@@ -119,7 +119,7 @@ class DrawerActivity : ComponentActivity() {
                 // the same way. The offsets are fixed pixel values, not fractions of the screen
                 // width.
                 fun getExitTransition(index: Int): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
-                    val direction = if (previosDrawer >= index) -1000 else 1000
+                    val direction = if (previousDrawerIndex >= index) -1000 else 1000
                     slideOutHorizontally(
                         animationSpec = tween(500),
                         targetOffsetX = { direction }) + fadeOut()
@@ -200,7 +200,7 @@ class DrawerActivity : ComponentActivity() {
                                         navController = navController,
                                         startDestination = drawerNavigationViewModel.navigateToTargetString(drawerSelectedIndex)
                                     ) {
-                                        // These indices are compared only with previosDrawer. They
+                                        // These indices are compared only with previousDrawerIndex. They
                                         // are not drawerSelectedIndex values, where settings is 1.
                                         // Each destination shows its drawer screen.
                                         composable(

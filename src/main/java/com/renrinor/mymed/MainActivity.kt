@@ -383,12 +383,12 @@ class MainActivity : ComponentActivity() {
                                     bottomBar = {
                                         BottomBarNavigationUi(rootNavController)
                                     }
-                                ) { paddingScafold ->
+                                ) { scaffoldPadding ->
                                     NavHost(
                                         navController = rootNavController,
                                         startDestination = Screens.qsmChoseModelScreen.toString(),
                                         modifier = Modifier
-                                            .padding(paddingScafold)
+                                            .padding(scaffoldPadding)
                                             .fillMaxSize()
                                     ) {
                                         // Each destination passes its own index, running 0 to 3 in
