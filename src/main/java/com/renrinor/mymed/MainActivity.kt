@@ -246,10 +246,10 @@ class MainActivity : ComponentActivity() {
                 scope.launch(Dispatchers.IO) {
                     // These two run in order and finish before any of the launches below start.
                     // The launches then run concurrently with no order among them.
-                    mainActivityViewModel.isUpdateRequereDeletingDatabase(applicationContext)
+                    mainActivityViewModel.clearDownloadedDataIfVersionChanged(applicationContext)
                     mainActivityViewModel.login(applicationContext)
                     launch {
-                        mainActivityViewModel.checkAccessTokenExperimented(applicationContext)
+                        mainActivityViewModel.checkAccessTokenChanged(applicationContext)
                     }
                     launch {
                         mainActivityViewModel.checkIfUserBaned(applicationContext)

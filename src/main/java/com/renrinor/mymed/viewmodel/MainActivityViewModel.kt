@@ -58,7 +58,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
     }
 
     /** to check the user new access after login again */
-    suspend fun checkAccessTokenExperimented(context: Context){
+    suspend fun checkAccessTokenChanged(context: Context){
         // No request is attempted offline. The function just returns without touching the stored
         // login.
         if(!GeneraleCode.isNetworkConnectionAvailable(context)) return // if there is no network, return
@@ -222,7 +222,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
     }
 
     /** to clear the downloaded data when the app version changes */
-   fun isUpdateRequereDeletingDatabase(context: Context){
+   fun clearDownloadedDataIfVersionChanged(context: Context){
         val versionPreferences = context.getSharedPreferences("version", Context.MODE_PRIVATE)
         val qsmPreference = context.getSharedPreferences("qsm", Context.MODE_PRIVATE)
 

@@ -136,12 +136,12 @@ class StartupChecksTest {
         val email = "token-${UUID.randomUUID()}@example.org"
         loggedIn(email, "tok-mine")
         val vm = MainActivityViewModel()
-        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkAccessTokenExperimented(ctx) }
+        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkAccessTokenChanged(ctx) }
         assertEquals(stubUser(email)!!.uid(), login.getString("uid", null))
         assertTrue(login.getBoolean("isLogin", false))
 
         loginElsewhere(email, "tok-other-device")
-        val job = kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO) { vm.checkAccessTokenExperimented(ctx) }
+        val job = kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO) { vm.checkAccessTokenChanged(ctx) }
         pump { job.isCompleted } // the credential sign-out answers on the main looper
         assertFalse(login.contains("isLogin")); assertFalse(login.contains("token")); assertFalse(login.contains("uid"))
         assertTrue(login.getBoolean("relogin", false))
@@ -167,14 +167,14 @@ class StartupChecksTest {
         val email = "notoken-${UUID.randomUUID()}@example.org"
         login.edit().putBoolean("isLogin", true).putString("email", email).commit()
         val vm = MainActivityViewModel()
-        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkIfUserBaned(ctx); vm.checkAccessTokenExperimented(ctx) }
+        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkIfUserBaned(ctx); vm.checkAccessTokenChanged(ctx) }
         ShadowLooper.idleMainLooper()
         assertEquals("no token found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertNull(stubUser(email)); assertNull(login.getString("uid", null)); assertFalse(vm.isUserBlocked())
 
         login.edit().putString("token", "tok-offline").putString("uid", "banned-uid-0001").commit()
         AppStart.network(false)
-        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkIfUserBaned(ctx); vm.checkAccessTokenExperimented(ctx) }
+        runBlocking(Dispatchers.IO) { vm.login(ctx); vm.checkIfUserBaned(ctx); vm.checkAccessTokenChanged(ctx) }
         assertNull(stubUser(email)); assertFalse(vm.isUserBlocked()); assertTrue(login.contains("isLogin"))
     }
 
@@ -187,13 +187,13 @@ class StartupChecksTest {
         runBlocking(Dispatchers.IO) { db.QSMQuestionDao().addQcm(QSMQuestion(9001, "qcm", null, 5, 2, "Q?")) }
         val vm = MainActivityViewModel()
         ctx.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putInt("version", 46).commit()
-        vm.isUpdateRequereDeletingDatabase(ctx)
+        vm.clearDownloadedDataIfVersionChanged(ctx)
         Thread.sleep(500)
         assertTrue(login.contains("isLogin"))
         assertTrue(ctx.getSharedPreferences("qsm", Context.MODE_PRIVATE).contains("downloaded"))
 
         ctx.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putInt("version", 45).commit()
-        vm.isUpdateRequereDeletingDatabase(ctx)
+        vm.clearDownloadedDataIfVersionChanged(ctx)
         pump { ctx.getSharedPreferences("version", Context.MODE_PRIVATE).contains("download") }
         assertEquals(46, ctx.getSharedPreferences("version", Context.MODE_PRIVATE).getInt("version", 0))
         assertFalse(login.contains("isLogin")); assertTrue(login.getBoolean("relogin", false))
