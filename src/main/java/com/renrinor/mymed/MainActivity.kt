@@ -237,7 +237,6 @@ class MainActivity : ComponentActivity() {
             val mainActivityViewModel: MainActivityViewModel = viewModel()
             val appViewModel: AppViewModel = viewModel()
             val scope = rememberCoroutineScope()
-            val applicationContext = this@MainActivity.applicationContext
 
             // A key of true runs this once per composition. Recreating the activity, as on
             // rotation, runs it again.

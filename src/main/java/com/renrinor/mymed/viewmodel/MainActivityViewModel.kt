@@ -64,7 +64,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
         if(!GeneraleCode.isNetworkConnectionAvailable(context)) return // if there is no network, return
         val serverUrl = "${context.resources.getString(R.string.root)}users/getUserAccessToken"
         val sp = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE)
-        val spText = sp.getString(Login.token, "").toString()
+        val storedToken = sp.getString(Login.token, "").toString()
         val uid = sp.getString(Login.uid, "").toString()
         // Without a stored token or uid there is nothing to compare, so the check is skipped.
         if(!sp.contains(Login.token)) return
@@ -80,7 +80,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
                 val response = GeneraleCode.clearBlanks(request.bodyAsText())
                 // Both sides pass through clearBlanks, so whitespace alone never counts as a
                 // changed token.
-                if(response != GeneraleCode.clearBlanks(spText)){
+                if(response != GeneraleCode.clearBlanks(storedToken)){
                     Log.d(TAG, "yes, they are deferent")
                     // Only a 200 reply whose body differs from the stored token ends the session.
                     // Any other status, or a thrown error, keeps the stored login.
@@ -89,10 +89,7 @@ class MainActivityViewModel:ViewModel(), VipConnections, NotificationServer {
                     sp.edit().remove(Login.token).apply()
                     sp.edit().remove(Login.uid).apply()
 
-                    // The lazy delegate builds the credential manager only here, on the mismatch
-                    // path, when signOut is called.
-                    val credentialManager by lazy { GoogleCredentialManager(context) }
-                    credentialManager.signOut()
+                    GoogleCredentialManager(context).signOut()
                 }
                 else { Log.d(TAG, "no tokens are  the same") }
             }
