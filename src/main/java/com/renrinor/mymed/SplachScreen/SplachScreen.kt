@@ -23,8 +23,6 @@ import com.renrinor.mymed.login.ui.theme.MyMedTheme
 import kotlinx.coroutines.launch
 
 class SplachScreen : ComponentActivity() {
-    private val context = this
-
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // installSplashScreen must run before super.onCreate, as the core-splashscreen library
@@ -39,9 +37,9 @@ class SplachScreen : ComponentActivity() {
 
         // Hands off to MainActivity at once, and finish removes this activity so Back does not
         // return to it.
-        val targetIntent = Intent(context, MainActivity::class.java)
-        context.startActivity(targetIntent)
-        context.finish()
+        val targetIntent = Intent(this, MainActivity::class.java)
+        startActivity(targetIntent)
+        finish()
 
         setContent {
 
@@ -53,7 +51,7 @@ class SplachScreen : ComponentActivity() {
 
             // Starts empty, so the first frame shows no name until the effect below assigns it.
             var nameDeveloper by remember { mutableStateOf("") }
-            val targetName: String = UiText.StringRes(R.string.bouchentouf_zakaria).asString(context)
+            val targetName: String = UiText.StringRes(R.string.bouchentouf_zakaria).asString(this)
 
             MyMedTheme() {
                 // A surface container using the 'background' color from the theme
