@@ -1,7 +1,6 @@
 package com.renrinor.mymed.login.ui.theme
 
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
@@ -212,23 +211,8 @@ private val DarkColorScheme = darkColorScheme(
                 window.statusBarColor = colorScheme.surface.toArgb()
                 // In light theme nothing below runs, so the bar is left as it was.
                 if (darkTheme) {
-                    // Pick the insets controller implementation for the running API level
-                    val insetsController = WindowCompat.getInsetsController(window, view)
-                    // This val has no initializer; each API branch below assigns it exactly once,
-                    // as the compiler requires.
-                    val stylerHelper: WindowInsetsControllerCompat
-
-                    // Three paths are split by API level: 35 and above (VANILLA_ICE_CREAM), 30 to
-                    // 34 (R), and below 30.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                        stylerHelper = insetsController
-                    } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                        stylerHelper = insetsController
-                    } else {
-                        stylerHelper = insetsController
-                    }
-                    // All three branches end in this same call.
-                    stylerHelper.isAppearanceLightStatusBars = false
+                    // WindowCompat picks the insets controller implementation for the running API level.
+                    WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
                 }
             }
         }
