@@ -238,7 +238,7 @@ fun QuizUiVertical(
                             title = UiText.StringRes(R.string.report_the_question).asString(),
                             text = UiText.StringRes(R.string.report_the_question_explanation).asString(),
                             iconName = if (questionVerified) R.drawable.check else R.drawable.notification,
-                            iconTint = if (questionVerified) if(isSystemInDarkTheme()) successColorDark else successColorLight else MaterialTheme.colorScheme.error,
+                            iconTint = if (questionVerified) rightColor else MaterialTheme.colorScheme.error,
                             voiceGuide = UiText.StringRes(R.string.verified_state).asString(),
                             showcaseVisible = quizViewModel.showcaseLevel.value ==  0,
                             clickOnVoiceGuide = {
