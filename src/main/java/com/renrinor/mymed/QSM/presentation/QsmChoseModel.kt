@@ -24,6 +24,7 @@ import com.renrinor.mymed.QSM.QcmSources.view.QsmChoseSourceUi
 import com.renrinor.mymed.QSM.viewmodel.QsmChooseModelViewModel
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Tools.ModelItem
+import com.renrinor.mymed.login.model.preferences.Login
 import androidx.compose.foundation.layout.Arrangement
 
 @Composable
@@ -64,7 +65,7 @@ fun QsmChoseModelUi(navHostController: NavHostController) {
     // Inside a NavHost destination, viewModel() is scoped to this back-stack entry.
     val qsmChooseModelViewModel: QsmChooseModelViewModel = viewModel()
     // If "year" was never saved, the empty-screen message is shown instead of a list.
-    val yearPref = LocalContext.current.getSharedPreferences("login", Context.MODE_PRIVATE).getString("year", null)
+    val yearPref = LocalContext.current.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE).getString("year", null)
     if (yearPref != null) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

@@ -80,6 +80,7 @@ import com.renrinor.mymed.Vip.model.OfferFeature
 import com.renrinor.mymed.Vip.model.PaymentMethods
 import com.renrinor.mymed.Vip.model.StagesStates
 import com.renrinor.mymed.Vip.viewmodel.vipViewModel
+import com.renrinor.mymed.login.model.preferences.Login
 
 @Composable
 fun HorizontalStage(
@@ -434,7 +435,7 @@ fun VipCard(backBody: String) {
     model.updateTime(context)
 
     // Falls back to "unKnow" when no name has been saved under the "login" preferences.
-    val name = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("name", "unKnow")
+    val name = context.getSharedPreferences(Login.loginPreferenceName, Context.MODE_PRIVATE).getString("name", "unKnow")
 
     val cardColor = MaterialTheme.colorScheme.primary
     val iconColor = MaterialTheme.colorScheme.onPrimary
