@@ -17,6 +17,7 @@ import com.renrinor.mymed.AppStart
 import com.renrinor.mymed.DrawerActivity
 import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Core.AppRepository
+import com.renrinor.mymed.QSM.Quiz.Quize
 import com.renrinor.mymed.R
 import com.renrinor.mymed.drawer.DrawerPages.ctx
 import com.renrinor.mymed.login.presentation.LoginComposeActivity
@@ -138,6 +139,8 @@ class SettingsPageTest {
     fun logOutClearsDataAndNextStartShowsLogin() {
         AppStart.signIn()
         settings.edit().putBoolean("oneClickQcmStyle", true).commit()
+        val tutorial = ctx.getSharedPreferences(Quize.showerCasePrefKey, Context.MODE_PRIVATE)
+        tutorial.edit().putInt(Quize.showerCaseLevelKey, 3).commit()
         val db = AppDatabase.DatabaseManager.getDatabase(ctx).openHelper.writableDatabase
         db.execSQL("INSERT INTO DrivesFolders(driveFolderName) VALUES('mine')")
         val drawer = Robolectric.buildActivity(DrawerActivity::class.java, DrawerPages.intent(R.string.settings)).setup()
@@ -146,6 +149,7 @@ class SettingsPageTest {
         drawer.destroy()
         assertTrue(ctx.getSharedPreferences("login", Context.MODE_PRIVATE).all.isEmpty())
         assertTrue(settings.all.isEmpty())
+        assertTrue(tutorial.all.isEmpty())
         db.query("SELECT count(*) FROM DrivesFolders").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
         assertEquals(LoginComposeActivity::class.java, AppStart.run().last()::class.java)
     }

@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.renrinor.mymed.Core.AppDatabase
 import com.renrinor.mymed.Core.AppRepository
 import com.renrinor.mymed.Core.UiText
+import com.renrinor.mymed.QSM.Quiz.Quize
 import com.renrinor.mymed.R
 import com.renrinor.mymed.Settings.model.SettingsPreferences
 import com.renrinor.mymed.Settings.model.SupportedLanguages
@@ -186,7 +187,7 @@ class SettingMainViewModel : ViewModel() {
                 "download", Context.MODE_PRIVATE
             )
             val sharedPreferencesShowerCaseLevel = context.applicationContext.getSharedPreferences(
-                "showerCaseLevel", Context.MODE_PRIVATE
+                Quize.showerCasePrefKey, Context.MODE_PRIVATE
             )
             val sharedPreferencesTimeUntilExam = context.applicationContext.getSharedPreferences(
                 "timeUntilExam", Context.MODE_PRIVATE
